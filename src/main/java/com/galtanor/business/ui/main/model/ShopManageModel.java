@@ -1,0 +1,44 @@
+package com.galtanor.business.ui.main.model;
+
+import com.calvonor.common.baserx.RxSchedulers;
+import com.calvonor.common.baserx.ServerException;
+import com.calvonor.common.baserx.TokenException;
+import com.galtanor.business.api.Api;
+import com.galtanor.business.model.BannerInfo;
+import com.galtanor.business.model.BannerInfoData;
+import com.galtanor.business.ui.main.contract.ShopManageContract;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.QueryMap;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class ShopManageModel implements ShopManageContract.Model {
+
+    @Override
+    public Observable<List<BannerInfo>> getBannerInfo(@QueryMap Map<String, String> map) {
+        // Unlike the other models, this unwraps the BannerInfoData envelope itself through map
+        // instead of RxHelper.handleResult.
+        return Api.getDefault(1).getHomepageBanner(map)
+                .map(new Func1<BannerInfoData, List<BannerInfo>>() {
+                    @Override
+                    public List<BannerInfo> call(BannerInfoData result) {
+                        if (result.succeed) {
+                            // On success only the data list moves downstream.
+                            return result.data;
+                        } else {
+                            if (result.errCode == 403) {
+                                new TokenException();
+                            } else {
+                                new ServerException(result.errMsg);
+                            }
+                            return null;
+                        }
+                    }
+                })
+                .compose(RxSchedulers.<List<BannerInfo>>io_main());
+    }
+}
