@@ -1,0 +1,115 @@
+package com.galtanor.business.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galtanor.business.R;
+
+/**
+ * Holds typed references to the views of activity_goods_detail. No variables are declared.
+ */
+public class ActivityGoodsDetailBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.easeTitle, 1);
+        sViewsWithIds.put(R.id.ll_shop_photo, 2);
+        sViewsWithIds.put(R.id.iv_goods_photo, 3);
+        sViewsWithIds.put(R.id.tv_goods_price, 4);
+        sViewsWithIds.put(R.id.tv_goods_des, 5);
+    }
+    @NonNull
+    public final com.calvonor.common.view.easeView.EaseTitleBar easeTitle;
+    @NonNull
+    public final android.widget.ImageView ivGoodsPhoto;
+    @NonNull
+    public final android.widget.LinearLayout llShopPhoto;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvGoodsDes;
+    @NonNull
+    public final android.widget.TextView tvGoodsPrice;
+    private long mDirtyFlags = -1;
+    public ActivityGoodsDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.easeTitle = (com.calvonor.common.view.easeView.EaseTitleBar) bindings[1];
+        this.ivGoodsPhoto = (android.widget.ImageView) bindings[3];
+        this.llShopPhoto = (android.widget.LinearLayout) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvGoodsDes = (android.widget.TextView) bindings[5];
+        this.tvGoodsPrice = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityGoodsDetailBinding>inflate(inflater, R.layout.activity_goods_detail, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_goods_detail, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityGoodsDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_goods_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityGoodsDetailBinding(bindingComponent, view);
+    }
+}
