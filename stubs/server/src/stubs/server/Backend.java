@@ -107,13 +107,13 @@ public class Backend {
             }
             Map<String, String> params = new HashMap<>();
             List<Object[]> files = new ArrayList<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            parseForm(ex.getRequestURI().getRawQuery(), params, false);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
                 multipart(body, type, params, files);
             } else if (body.length > 0) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
+                parseForm(new String(body, StandardCharsets.UTF_8), params, true);
             }
             JsonObject out = new JsonObject();
             try {
@@ -155,11 +155,13 @@ public class Backend {
         return out.toByteArray();
     }
 
-    private static void parseForm(String raw, Map<String, String> params) throws UnsupportedEncodingException {
+    /** 应用（Retrofit）在查询串里把空格写成 %20、不转义 +，所以那里的 + 就是 +；表单里的 + 是空格。 */
+    private static void parseForm(String raw, Map<String, String> params, boolean plusIsSpace)
+            throws UnsupportedEncodingException {
         if (raw == null || raw.isEmpty()) {
             return;
         }
-        for (String pair : raw.split("&")) {
+        for (String pair : (plusIsSpace ? raw : raw.replace("+", "%2B")).split("&")) {
             if (pair.isEmpty()) {
                 continue;
             }

@@ -107,7 +107,7 @@ class State {
         for (JsonObject o : each(orders)) {
             long t = now - num(o, "ago") * MINUTE;
             o.addProperty("createtime", fmt(t));
-            o.addProperty("autoexpiretime", t + 15 * MINUTE);
+            o.addProperty("autoexpiretime", (num(o, "statue") == 1 ? now : t) + 15 * MINUTE);
             o.addProperty("servicetime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t + 45 * MINUTE)));
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject line : each(o.getAsJsonArray("activityTempInfos"))) {
@@ -1151,7 +1151,7 @@ class State {
     }
 
     private JsonElement readMessages(String phone, Map<String, String> p) {
-        String ids = "," + first(p, "pushmsgid", "pushmsgids", "msgid", "msgids", "ids", "id").replace(" ", "") + ",";
+        String ids = "," + first(p, "pushmsgid", "pushmsgids", "msgid", "msgids", "ids", "id").replaceAll("[\\s\\[\\]\"]", "") + ",";
         for (JsonObject m : each(messages)) {
             if (phone.equals(str(m, "userid")) && ids.contains("," + str(m, "pushmsgid") + ",")) {
                 m.addProperty("bread", 1);
