@@ -57,7 +57,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         if (showDialog) {
             LoadingDialog.cancelDialogForLoading();
         }
-        e.printStackTrace();
         if (e instanceof TokenException) {
             onTokenException(TOKEN_MESSAGE);
         } else if (e instanceof ServerException) {

@@ -46,7 +46,13 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         if (index < 0 || index >= items.length) {
             return null;
         }
-        TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView textView;
+        if (convertView instanceof TextView) {
+            textView = (TextView) convertView;
+        } else {
+            textView = new TextView(context);
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#333333"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
