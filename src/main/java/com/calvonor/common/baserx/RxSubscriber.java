@@ -24,25 +24,28 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     private static final String LOADING_MESSAGE = "加载中...";
     private static final String FAILURE_MESSAGE = "请求失败，请稍后再试";
 
-    private Context mContext;
-    private boolean showDialog;
+    /**
+     * 名字不叫 mContext：匿名子类里的 mContext 指的是外面 Presenter 的字段
+     */
+    private Context loadingContext;
+    private boolean showLoading;
 
     public RxSubscriber(Context context, boolean showDialog) {
-        this.mContext = context;
-        this.showDialog = showDialog;
+        this.loadingContext = context;
+        this.showLoading = showDialog;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (showDialog && mContext instanceof Activity) {
-            LoadingDialog.showDialogForLoading((Activity) mContext, LOADING_MESSAGE, true);
+        if (showLoading && loadingContext instanceof Activity) {
+            LoadingDialog.showDialogForLoading((Activity) loadingContext, LOADING_MESSAGE, true);
         }
     }
 
     @Override
     public void onCompleted() {
-        if (showDialog) {
+        if (showLoading) {
             LoadingDialog.cancelDialogForLoading();
         }
     }
@@ -54,7 +57,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (showDialog) {
+        if (showLoading) {
             LoadingDialog.cancelDialogForLoading();
         }
         if (e instanceof TokenException) {
