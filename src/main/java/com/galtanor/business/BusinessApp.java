@@ -12,8 +12,10 @@ public class BusinessApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // 第三方SDK在服务中初始化
-        BInitializeService.start(this);
+        // 第三方SDK在服务中初始化，只在主进程做一次（推送等SDK的其他进程也会创建 Application）
+        if (isProcessExit()) {
+            BInitializeService.start(this);
+        }
     }
 
     /**
