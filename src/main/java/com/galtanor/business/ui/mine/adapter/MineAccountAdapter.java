@@ -9,6 +9,8 @@ import com.calvonor.common.commonutils.TimeDateUtils;
 import com.galtanor.business.R;
 import com.galtanor.business.model.mine.ReceiptInfo;
 
+import java.math.BigDecimal;
+
 /**
  * 我的账户适配器
  */
@@ -39,7 +41,7 @@ public class MineAccountAdapter extends CommonRecycleViewAdapter<ReceiptInfo> {
             helper.setText(R.id.tv_date,TimeDateUtils.longToTimeMonthDay(receiptInfo.createtime));
             // Zero counts as income. For example, 0 shows as "+0.0" and -5.0 shows as "-5.0",
             // since the sign comes from the number itself.
-            if(receiptInfo.money>=0){
+            if(receiptInfo.money.compareTo(BigDecimal.ZERO)>=0){
                 receiptType=1;
             }else{
                 receiptType=0;
