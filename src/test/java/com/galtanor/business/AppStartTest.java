@@ -1,0 +1,36 @@
+package com.galtanor.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.galtanor.business.ui.login.activity.LoginActivity;
+
+import java.util.List;
+
+/**
+ * The app starts from its launcher at the login screen. Also the README's start command: it prints
+ * what the screen shows.
+ */
+public class AppStartTest extends BackendTest {
+
+    @Test
+    public void startsAtTheLoginScreen() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        List<String> texts = visibleTexts(login);
+        System.out.println("Screen " + login.getClass().getSimpleName() + " shows: " + texts);
+        assertTrue(texts.toString(), texts.contains(login.getString(R.string.text_login)));
+    }
+}
