@@ -104,4 +104,23 @@ public abstract class BackendTest {
             }
         }
     }
+
+    /**
+     * Logs in from the launcher's login screen with the seeded merchant (13800000000 / abc123), as a
+     * user would, and returns the home screen that the login started.
+     */
+    public static com.galtanor.business.ui.main.activity.HomeFragmentActivity login() throws Exception {
+        final Activity login = Robolectric.buildActivity(com.galtanor.business.ui.login.activity.LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        type(login, R.id.et_phoneNum, "13800000000");
+        type(login, R.id.et_loginPwd, "abc123");
+        tap(login, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return next(login, com.galtanor.business.ui.main.activity.HomeFragmentActivity.class);
+    }
 }
