@@ -106,12 +106,11 @@ public abstract class BackendTest {
     }
 
     /**
-     * Logs in from the launcher's login screen with the seeded merchant (13800000000 / abc123), as a
-     * user would, and returns the home screen that the login started.
+     * Logs in on the login screen with the seeded merchant (13800000000 / abc123), as a user would,
+     * and returns the home screen that the login started.
      */
     public static com.galtanor.business.ui.main.activity.HomeFragmentActivity login() throws Exception {
-        final Activity login = Robolectric.buildActivity(com.galtanor.business.ui.login.activity.LoginActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        final Activity login = Robolectric.buildActivity(com.galtanor.business.ui.login.activity.LoginActivity.class).setup().get();
         type(login, R.id.et_phoneNum, "13800000000");
         type(login, R.id.et_loginPwd, "abc123");
         tap(login, R.id.btn_login);
