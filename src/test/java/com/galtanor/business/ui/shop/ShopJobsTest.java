@@ -13,6 +13,30 @@ import com.galtanor.business.R;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.main.fragment.MineFragment;
 import com.galtanor.business.ui.shop.activity.ShopDetailActivity;
+import com.galtanor.business.ui.shop.activity.ShopInfoEditActivity;
+import com.galtanor.business.ui.login.activity.AddAddressActivity;
+import com.galtanor.business.ui.login.activity.ShopAddressActivity;
+import com.calvonor.common.view.wheelview.WheelView;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
@@ -36,10 +60,15 @@ public class ShopJobsTest extends BackendTest {
         throw new AssertionError("no mine tab");
     }
 
-    private static ShopDetailActivity shopDetail() throws Exception {
+    private org.robolectric.android.controller.ActivityController<ShopDetailActivity> detailScreen;
+
+    private ShopDetailActivity shopDetail() throws Exception {
         HomeFragmentActivity home = login();
         mineTab(home).findViewById(R.id.rl_shop).performClick();
-        final ShopDetailActivity detail = next(home, ShopDetailActivity.class);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
+        detailScreen = org.robolectric.Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+        final ShopDetailActivity detail = detailScreen.get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -62,5 +91,101 @@ public class ShopJobsTest extends BackendTest {
         assertEquals("13800000000", text(detail, R.id.tv_shop_phone));
         assertEquals("08:00-22:00", text(detail, R.id.tv_work_time));
         assertEquals(3, ((android.widget.ListView) detail.findViewById(R.id.list_activity)).getAdapter().getCount());
+    }
+
+    private String shopOnBackend() throws Exception {
+        try (InputStream in = new URL(backend.url() + "businessDetails.action?token=seed-token-13800000000&userid=13800000000&shopid=4").openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    private static void titleRight(Activity activity) {
+        ((ViewGroup) activity.findViewById(R.id.easeTitle)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static ShopInfoEditActivity editScreen(ShopDetailActivity detail) {
+        titleRight(detail);
+        return next(detail, ShopInfoEditActivity.class);
+    }
+
+    /** Picks a time on the hour wheel of the time dialog the field opens. */
+    private static void pickHour(Activity activity, int field, int hour) {
+        tap(activity, field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wv_choose_time_select_hour)).setCurrentItem(hour);
+        dialog.findViewById(R.id.choose_time_select_confirm).performClick();
+    }
+
+    /** J2: the logo from the gallery, name, fees, an address from the address picker, phone and hours are stored by the backend and shown again. */
+    @Test
+    public void editShopInformation() throws Exception {
+        final ShopDetailActivity detail = shopDetail();
+        final ShopInfoEditActivity edit = editScreen(detail);
+        assertEquals("小店", text(edit, R.id.et_store_name));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(edit, R.id.iv_shop_logo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_1).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File logo = File.createTempFile("logo", ".png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
+
+        type(edit, R.id.et_store_name, "大店");
+        type(edit, R.id.et_store_express, "6");
+        type(edit, R.id.et_send_price, "30");
+        type(edit, R.id.et_store_phone, "01088886666");
+        pickHour(edit, R.id.tv_shop_open_time, 9);
+        pickHour(edit, R.id.tv_shop_close_time, 21);
+
+        tap(edit, R.id.tv_store_address);
+        Intent pickAddress = shadowOf(edit).peekNextStartedActivity();
+        final ShopAddressActivity picker = next(edit, ShopAddressActivity.class);
+        type(picker, R.id.et_address_search, "五道口");
+        final RecyclerView places = picker.findViewById(R.id.rcv_address);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return places.getAdapter() != null && places.getAdapter().getItemCount() == 1;
+            }
+        });
+        places.measure(0, 0);
+        places.layout(0, 0, 1000, 2000);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(picker).peekNextStartedActivity();
+        Activity addAddress = next(picker, AddAddressActivity.class);
+        type(addAddress, R.id.et_add_address, "3层");
+        tap(addAddress, R.id.btn_submit);
+        shadowOf(picker).receiveResult(detailIntent, shadowOf(addAddress).getResultCode(), shadowOf(addAddress).getResultIntent());
+        shadowOf(edit).receiveResult(pickAddress, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        titleRight(edit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("修改门店信息成功", ShadowToast.getTextOfLatestToast());
+        String shop = shopOnBackend();
+        assertTrue(shop, shop.contains("\"shopname\":\"大店\"") && shop.contains("\"express\":6")
+                && shop.contains("\"delivery\":30") && shop.contains("\"tel\":\"01088886666\"")
+                && shop.contains("\"opentime\":\"09:00\"") && shop.contains("\"closetime\":\"21:00\"")
+                && shop.contains("\"address\":\"北京市海淀区成府路28号五道口购物中心3层\"")
+                && shop.contains("\"logophoto\":\"" + backend.url().replace("appServer/api/", "files/")));
+
+        // back on the details, which reload
+        detailScreen.pause().resume();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_shop_name).equals("大店") && text(detail, R.id.tv_work_time).equals("09:00-21:00");
+            }
+        });
     }
 }
