@@ -14,6 +14,10 @@ import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.main.fragment.MineFragment;
 import com.galtanor.business.ui.shop.activity.ShopDetailActivity;
 import com.galtanor.business.ui.shop.activity.ShopInfoEditActivity;
+import com.galtanor.business.ui.shop.activity.ShopPreviewActivity;
+import com.galtanor.business.ui.goods.activity.GoodsDetailActivity;
+import android.widget.GridView;
+import android.support.v7.widget.LinearLayoutManager;
 import com.galtanor.business.ui.login.activity.AddAddressActivity;
 import com.galtanor.business.ui.login.activity.ShopAddressActivity;
 import com.calvonor.common.view.wheelview.WheelView;
@@ -187,5 +191,54 @@ public class ShopJobsTest extends BackendTest {
                 return text(detail, R.id.tv_shop_name).equals("大店") && text(detail, R.id.tv_work_time).equals("09:00-21:00");
             }
         });
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** J3: the preview shows the goods on shelf by category as buyers see them; a category jumps to its goods, a goods row opens that item, the header the read-only details. */
+    @Test
+    public void previewTheShop() throws Exception {
+        HomeFragmentActivity home = login();
+        GridView items = mineTab(home).findViewById(R.id.gv_shop_type);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        final ShopPreviewActivity preview = next(home, ShopPreviewActivity.class);
+        final RecyclerView categories = preview.findViewById(R.id.rcv_category);
+        final RecyclerView goods = preview.findViewById(R.id.rcv_good);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods.getAdapter().getItemCount() == 3;
+            }
+        });
+        categories.measure(0, 0);
+        categories.layout(0, 0, 300, 2000);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 2000);
+        // a screen with room for one goods row
+        final int row = goods.findViewHolderForAdapterPosition(0).itemView.getHeight();
+        goods.getLayoutParams().height = row;
+        goods.requestLayout();
+        assertEquals(3, categories.getAdapter().getItemCount());
+        assertEquals("饮料", rowText(categories, 1, R.id.tv_good_type));
+
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods.getHeight() == row;
+            }
+        });
+        int first = ((LinearLayoutManager) goods.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("可乐", rowText(goods, first, R.id.tv_good_name));
+        goods.findViewHolderForAdapterPosition(first).itemView.performClick();
+        Intent item = shadowOf(preview).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("27", item.getStringExtra("wareid"));
+
+        tap(preview, R.id.shop_head);
+        ShopDetailActivity detail = next(preview, ShopDetailActivity.class);
+        assertEquals(View.GONE, ((ViewGroup) detail.findViewById(R.id.easeTitle)).getChildAt(2).getVisibility());
     }
 }
