@@ -15,6 +15,10 @@ import com.galtanor.business.ui.main.fragment.MineFragment;
 import com.galtanor.business.ui.shop.activity.ShopDetailActivity;
 import com.galtanor.business.ui.shop.activity.ShopInfoEditActivity;
 import com.galtanor.business.ui.shop.activity.ShopPreviewActivity;
+import com.galtanor.business.ui.shop.activity.LicenseActivity;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import com.galtanor.business.ui.goods.activity.GoodsDetailActivity;
 import android.widget.GridView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -106,6 +110,10 @@ public class ShopJobsTest extends BackendTest {
     private static void titleRight(Activity activity) {
         ((ViewGroup) activity.findViewById(R.id.easeTitle)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void titleLeft(Activity activity) {
+        ((ViewGroup) activity.findViewById(R.id.easeTitle)).getChildAt(0).performClick();
     }
 
     private static ShopInfoEditActivity editScreen(ShopDetailActivity detail) {
@@ -240,5 +248,25 @@ public class ShopJobsTest extends BackendTest {
         tap(preview, R.id.shop_head);
         ShopDetailActivity detail = next(preview, ShopDetailActivity.class);
         assertEquals(View.GONE, ((ViewGroup) detail.findViewById(R.id.easeTitle)).getChildAt(2).getVisibility());
+    }
+
+    /** J4: the licence screen is registered and shows the licence picture the backend serves; its back arrow closes it. */
+    @Test
+    public void licenceScreenShowsThePicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LicenseActivity.class)
+                .putExtra("licenseurl", backend.url().replace("appServer/api/", "files/seed-licence.png"));
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(LicenseActivity.class.getName(), info.name);
+
+        LicenseActivity licence = org.robolectric.Robolectric.buildActivity(LicenseActivity.class, intent).setup().get();
+        final ImageView picture = licence.findViewById(R.id.iv_license);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable);
+            }
+        });
+        titleLeft(licence);
+        assertTrue(licence.isFinishing());
     }
 }
