@@ -269,4 +269,36 @@ public class ShopJobsTest extends BackendTest {
         titleLeft(licence);
         assertTrue(licence.isFinishing());
     }
+
+    /** J2's checks: each empty field and a name over 15 characters is refused with its tip, and nothing reaches the backend. */
+    @Test
+    public void editRefusesEmptyFieldsAndLongName() throws Exception {
+        ShopInfoEditActivity edit = editScreen(shopDetail());
+        Object[][] cases = {
+                {R.id.et_store_name, "", "请输入门店名称"},
+                {R.id.et_store_name, "一二三四五六七八九十一二三四五六", "店铺名称超过15个字符，请重试"},
+                {R.id.et_store_express, "", "请输入配送费"},
+                {R.id.et_send_price, "", "请输入起送价"},
+                {R.id.et_store_phone, "", "请输入门店电话"},
+        };
+        for (Object[] c : cases) {
+            String before = text(edit, (Integer) c[0]);
+            type(edit, (Integer) c[0], (String) c[1]);
+            titleRight(edit);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertTrue(!edit.isFinishing());
+            type(edit, (Integer) c[0], before);
+        }
+        // fifteen characters are allowed
+        type(edit, R.id.et_store_name, "一二三四五六七八九十一二三四五");
+        titleRight(edit);
+        final ShopInfoEditActivity screen = edit;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertTrue(shopOnBackend().contains("\"shopname\":\"一二三四五六七八九十一二三四五\""));
+    }
 }
