@@ -353,6 +353,7 @@ public class GoodsManageActivity extends BaseActivity<GoodsManagePresenter, Good
         goodsManageBinding.flEmptyHint.setVisibility(View.GONE);
         //成功之后要显示搜索组件
         goodsManageBinding.easeTitle.setVisibility(View.VISIBLE);
+        goodsManageBinding.easeTitle.setRightLayoutVisibility(View.VISIBLE);
         // Categories are set first, because this also selects the first one.
         setRcvGoodTypeAdapterData(wareCatalogInfoList);
         setRcvGoodDetailAdapterData(allInfoModelList);
