@@ -31,7 +31,6 @@ import com.galtanor.business.ui.goods.activity.AddGoodsCategoryActivity;
 import com.galtanor.business.ui.goods.activity.GoodsDescribeActivity;
 import com.galtanor.business.ui.goods.activity.GoodsDetailActivity;
 import com.galtanor.business.ui.goods.activity.GoodsManageActivity;
-import com.galtanor.business.ui.login.activity.LoginActivity;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.shop.activity.ShopPreviewActivity;
 import com.google.gson.JsonArray;
@@ -193,7 +192,7 @@ public class GoodsJobsTest extends BackendTest {
 
     @Test
     public void f8ShowsOneGoodsItem() throws Exception {
-        HomeFragmentActivity home = logIn();
+        HomeFragmentActivity home = login();
         tap(home, R.id.rl_my);
         GridView grid = home.findViewById(R.id.gv_shop_type);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -278,17 +277,8 @@ public class GoodsJobsTest extends BackendTest {
 
     private ActivityController<GoodsManageActivity> goodsScreen;
 
-    private HomeFragmentActivity logIn() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNum, "13800000000");
-        type(login, R.id.et_loginPwd, "abc123");
-        tap(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return next(login, HomeFragmentActivity.class);
-    }
-
     private GoodsManageActivity openGoods() throws Exception {
-        HomeFragmentActivity home = logIn();
+        HomeFragmentActivity home = login();
         tap(home, R.id.rl_shop);
         GridView grid = home.findViewById(R.id.gv_shop_manage);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
