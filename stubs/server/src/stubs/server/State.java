@@ -1179,7 +1179,7 @@ class State {
 
     /**
      * 不属于本应用的事件：reviewShop(phone, approve=1|0, reason)、buyerPay(ordernum)、buyerConfirm(ordernum)、
-     * buyerComment(ordernum, msg, rate)、buyerRefund(ordernum, reason)、withdrawStatus(id, statue)。
+     * buyerComment(ordernum, msg, rate)、buyerRefund(ordernum, reason)、withdrawStatus(id, statue)、feedbacks(phone)。
      */
     JsonElement hook(String name, Map<String, String> p) {
         if (name.equals("reviewShop")) {
@@ -1193,6 +1193,9 @@ class State {
             message(p(p, "phone"), 0, 1, ok ? "店铺审核通过" : "店铺审核未通过",
                     ok ? "您的店铺已通过审核" : "您的店铺未通过审核：" + p(p, "reason"), str(s, "shopid"));
             return s;
+        }
+        if (name.equals("feedbacks")) { // 平台查看商户的意见反馈（phone）
+            return filter(feedbacks, f -> p(p, "phone").equals(str(f, "userid")));
         }
         if (name.equals("withdrawStatus")) {
             JsonObject w = find(withdraws, "id", p(p, "id"));

@@ -108,17 +108,18 @@ public class SoundTimeSettingActivity extends BaseActivity {
      */
     private void initData() {
         isSoundAlert=SpUtils.getBoolean("setSoundAlert",true);
-        isSetSlilent=SpUtils.getBoolean("setSilent",false);
+        isSetSlilent=SpUtils.getBooleanExt("setSilent",false);
         if(!isSoundAlert
                 ){
             soundSettingBinding.sbSwitchSound.setChecked(isSoundAlert);
         }
         if(isSetSlilent){
-            soundSettingBinding.sbSwitchTime.setChecked(isSetSlilent);
-            setSilentTimeVisble();
-            // Saved times are shown as stored text and are not parsed or checked.
+            // Saved times are shown as stored text and are not parsed or checked. They are set
+            // before the switch, whose listener saves the shown times again.
             soundSettingBinding.tvSilentTimeStart.setText(SpUtils.getString("createtime"));
             soundSettingBinding.tvSilentTimeEnd.setText(SpUtils.getString("endtime"));
+            soundSettingBinding.sbSwitchTime.setChecked(isSetSlilent);
+            setSilentTimeVisble();
         }
 
     }
