@@ -46,7 +46,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,16 +66,6 @@ import javax.imageio.ImageIO;
  * 每个页面都从登录页起、经主界面的标签宫格打开。
  */
 public class MineJobsTest extends BackendTest {
-
-    /** 用种子商户登录，返回主界面 */
-    private HomeFragmentActivity signIn() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNum, "13800000000");
-        type(login, R.id.et_loginPwd, "abc123");
-        tap(login, R.id.btn_login);
-        waitFor(() -> login.isFinishing());
-        return next(login, HomeFragmentActivity.class);
-    }
 
     /** 切到某个标签，点它宫格里的第 position 项，返回打开的页面 */
     private static <T extends Activity> T open(FragmentActivity home, int tab, int grid, int position, Class<T> cls) {
@@ -186,13 +175,13 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h1BalanceFromBackend() throws Exception {
-        MineAccountActivity account = openAccount(signIn());
+        MineAccountActivity account = openAccount(login());
         assertEquals("520.00", text(account, R.id.tv_account_balance));
     }
 
     @Test
     public void h2ReceiptsTotalledAndRowOpensItsOrder() throws Exception {
-        MineAccountActivity account = openAccount(signIn());
+        MineAccountActivity account = openAccount(login());
         waitFor(() -> text(account, R.id.tv_account_ordersum).equals("5"));
         assertEquals("198.5", text(account, R.id.tv_account_sumin));
         assertEquals("-64.0", text(account, R.id.tv_account_sumex));
@@ -209,7 +198,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h3WithdrawalRecords() throws Exception {
-        MineAccountActivity account = openAccount(signIn());
+        MineAccountActivity account = openAccount(login());
         TabLayout tabs = account.findViewById(R.id.tab_account);
         tabs.getTabAt(1).select();
         waitFor(() -> rows(account).size() == 3);
@@ -218,7 +207,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h4WithdrawCashIsRecordedAndBalanceFollows() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         WalletCashActivity wallet = openMine(home, 1, WalletCashActivity.class);
         waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).equals("可提现余额：520.0"));
         type(wallet, R.id.et_wallet_cash_name, "张三");
@@ -237,7 +226,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h4HarmlessMistakesAreRefusedAndNothingIsWithdrawn() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         WalletCashActivity wallet = openMine(home, 1, WalletCashActivity.class);
         waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).startsWith("可提现余额"));
         String[][] cases = {
@@ -261,7 +250,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h5FeedbackWithPicturesIsUploadedAndStored() throws Exception {
-        ShopFeedBackActivity feedBack = openMine(signIn(), 5, ShopFeedBackActivity.class);
+        ShopFeedBackActivity feedBack = openMine(login(), 5, ShopFeedBackActivity.class);
         File red = png(0xff0000);
         File blue = png(0x0000ff);
         pickPictures(feedBack, red, blue);
@@ -285,7 +274,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h5BlankTextIsRefusedAndAFourthPictureIsNotTaken() throws Exception {
-        ShopFeedBackActivity feedBack = openMine(signIn(), 5, ShopFeedBackActivity.class);
+        ShopFeedBackActivity feedBack = openMine(login(), 5, ShopFeedBackActivity.class);
         File[] four = {png(0xff0000), png(0x00ff00), png(0x0000ff), png(0xffff00)};
         pickPictures(feedBack, four);
         ViewGroup row = (ViewGroup) ((ViewGroup) feedBack.findViewById(R.id.picker_view_photo)).getChildAt(0);
@@ -306,7 +295,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h6NewerVersionOffersItsDownload() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         CheckUpdateActivity update = openMine(home, 6, CheckUpdateActivity.class);
         waitFor(() -> dialogTexts().contains("发现新版本"));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_content).getVisibility());
@@ -323,7 +312,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h7SoundAndQuietHoursAreShownAgainOnReopen() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         SoundTimeSettingActivity sound = openMine(home, 3, SoundTimeSettingActivity.class);
         assertTrue(((CompoundButton) sound.findViewById(R.id.sb_switch_sound)).isChecked()); // 默认有声音提醒
         tap(sound, R.id.sb_switch_sound);
@@ -347,7 +336,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h8ClearTheCache() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         File junk = new File(home.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[5 * 1024]);
         CurrentAccountActivity settings = openMine(home, 7, CurrentAccountActivity.class);
@@ -361,7 +350,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void h9LogOutForgetsTheLogin() throws Exception {
-        HomeFragmentActivity home = signIn();
+        HomeFragmentActivity home = login();
         CurrentAccountActivity settings = openMine(home, 7, CurrentAccountActivity.class);
         assertFalse(SpUtils.getString("token").isEmpty());
         tap(settings, R.id.btn_logout);
