@@ -212,23 +212,25 @@ public class GoodsJobsTest extends BackendTest {
         GoodsManageActivity goods = openGoods();
         tap(goods, R.id.btn_good_add);
         AddGoodsActivity add = next(goods, AddGoodsActivity.class);
-        String[][] steps = {
-                {null, null, add.getString(R.string.fill_goods_name_str)},
-                {"" + R.id.et_goods_name, "橙汁", add.getString(R.string.goods_brand_des)},
-                {"" + R.id.et_goods_brand, "果园", add.getString(R.string.fill_category_str)},
-                {"category", null, add.getString(R.string.goods_unit_des)},
-                {"" + R.id.et_goods_unit, "瓶", add.getString(R.string.store_quantity_des)},
-                {"" + R.id.et_store_quantity, "40", add.getString(R.string.sale_price_des)},
-                {"" + R.id.et_sale_price, "0.00", add.getString(R.string.sale_price_des)},
-                {"" + R.id.et_sale_price, "6.5", add.getString(R.string.add_good_photo)}};
-        for (String[] s : steps) {
-            if ("category".equals(s[0])) {
-                pickCategory(add, "饮料");
-            } else if (s[0] != null) {
-                type(add, Integer.parseInt(s[0]), s[1]);
+        // 每次多填一项再点保存：提示下一项缺什么；没有图片只提示，随后弹出缺图对话框
+        Object[][] steps = {
+                {0, null, R.string.fill_goods_name_str},
+                {R.id.et_goods_name, "橙汁", R.string.goods_brand_des},
+                {R.id.et_goods_brand, "果园", R.string.fill_category_str},
+                {R.id.tv_goods_category, "饮料", R.string.goods_unit_des},
+                {R.id.et_goods_unit, "瓶", R.string.store_quantity_des},
+                {R.id.et_store_quantity, "40", R.string.sale_price_des},
+                {R.id.et_sale_price, "0.00", R.string.sale_price_des},
+                {R.id.et_sale_price, "6.5", R.string.add_good_photo}};
+        for (Object[] s : steps) {
+            int id = (Integer) s[0];
+            if (id == R.id.tv_goods_category) {
+                pickCategory(add, (String) s[1]);
+            } else if (id != 0) {
+                type(add, id, (String) s[1]);
             }
             tap(add, R.id.btn_add_goods);
-            assertEquals(s[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(add.getString((Integer) s[2]), ShadowToast.getTextOfLatestToast());
         }
         assertTrue(texts(latestDialog()).contains(add.getString(R.string.error_image_lack)));
 
