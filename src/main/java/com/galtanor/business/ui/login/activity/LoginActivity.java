@@ -82,6 +82,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         // Prefills the phone number from the "userid" extra. When the extra is absent the field
         // stays empty.
         loginBinding.etPhoneNum.setText(getIntent().getStringExtra("userid"));
+        // 首次从桌面启动（还没登录成功过）先进开店流程页，由它进入登录或注册
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && SpUtils.getBooleanExt("isFirst", true)) {
+            startActivity(OpenShopGuideActivity.class);
+            finish();
+        }
     }
 
     @Override
