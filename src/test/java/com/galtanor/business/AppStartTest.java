@@ -12,12 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galtanor.business.ui.login.activity.LoginActivity;
+import com.galtanor.business.ui.login.activity.OpenShopGuideActivity;
 
 import java.util.List;
 
 /**
- * The app starts from its launcher at the login screen. Also the README's start command: it prints
- * what the screen shows.
+ * The app starts from its launcher, the login screen, which on the first run shows the first-run
+ * page on its way. Also the README's start command: it prints what each screen shows.
  */
 public class AppStartTest extends BackendTest {
 
@@ -28,7 +29,11 @@ public class AppStartTest extends BackendTest {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);
 
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        Activity start = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        Activity guide = next(start, OpenShopGuideActivity.class);
+        System.out.println("Screen " + guide.getClass().getSimpleName() + " shows: " + visibleTexts(guide));
+        tap(guide, R.id.tv_login_shop);
+        Activity login = next(guide, LoginActivity.class);
         List<String> texts = visibleTexts(login);
         System.out.println("Screen " + login.getClass().getSimpleName() + " shows: " + texts);
         assertTrue(texts.toString(), texts.contains(login.getString(R.string.text_login)));
