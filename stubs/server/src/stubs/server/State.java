@@ -411,6 +411,9 @@ class State {
                 return activity(shopid, p);
             case "alterActivity": {
                 JsonObject a = activity(shopid, p);
+                if (!p(p, "type").isEmpty()) {
+                    a.addProperty("type", intParam(p, "type")); // 按请求的类型保存
+                }
                 fillActivity(shop, a, p, num(a, "starttimet"));
                 return a;
             }

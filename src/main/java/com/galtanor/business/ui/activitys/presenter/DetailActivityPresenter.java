@@ -282,7 +282,7 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
                 mView.errorAlert("请选择活动结束时间");
             }else{
                 String activityName = "满" + conditionPrice + "元减" + discount + "元配送费";
-                alertActivity(activityid, startDate, promotetype, String.valueOf(1), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
+                alertActivity(activityid, startDate, promotetype, String.valueOf(7), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
             }
         }else{
             mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
