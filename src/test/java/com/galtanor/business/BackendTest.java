@@ -104,4 +104,22 @@ public abstract class BackendTest {
             }
         }
     }
+
+    /**
+     * Logs in on the login screen with the seeded merchant (13800000000 / abc123), as a user would,
+     * and returns the home screen that the login started.
+     */
+    public static com.galtanor.business.ui.main.activity.HomeFragmentActivity login() throws Exception {
+        final Activity login = Robolectric.buildActivity(com.galtanor.business.ui.login.activity.LoginActivity.class).setup().get();
+        type(login, R.id.et_phoneNum, "13800000000");
+        type(login, R.id.et_loginPwd, "abc123");
+        tap(login, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return next(login, com.galtanor.business.ui.main.activity.HomeFragmentActivity.class);
+    }
 }
