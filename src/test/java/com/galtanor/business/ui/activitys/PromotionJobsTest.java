@@ -42,7 +42,6 @@ import com.galtanor.business.ui.activitys.activity.SetActivityGoodMoneyAndCountA
 import com.galtanor.business.ui.activitys.activity.ShopActivitySettingActivity;
 import com.galtanor.business.ui.activitys.fragment.MineActiveFragment;
 import com.galtanor.business.ui.activitys.fragment.NewActivityFragment;
-import com.galtanor.business.ui.login.activity.LoginActivity;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.main.fragment.ShopManageFragment;
 import com.google.gson.JsonArray;
@@ -51,7 +50,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -332,15 +330,6 @@ public class PromotionJobsTest extends BackendTest {
 
     // ---------------------------------------------------------------- 导航
 
-    private HomeFragmentActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNum, "13800000000");
-        type(login, R.id.et_loginPwd, "abc123");
-        tap(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, HomeFragmentActivity.class);
-    }
-
     private ShopActivitySettingActivity settings() throws Exception {
         HomeFragmentActivity home = login();
         tap(home, R.id.rl_shop);
@@ -369,7 +358,7 @@ public class PromotionJobsTest extends BackendTest {
         waitFor(() -> rv.getAdapter().getItemCount() == all.size());
         laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
         T d = next(settings, cls);
-        waitFor(() -> !visibleTexts(d).toString().contains("活动创建时间：,") && visibleTexts(d).toString().contains("活动创建时间："));
+        waitFor(() -> visibleTexts(d).stream().anyMatch(t -> t.matches("活动创建时间：\\d.*")));
         return d;
     }
 
