@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,14 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,8 +57,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Scanner;
 
 /**
@@ -213,8 +209,8 @@ public class HomeJobsTest extends BackendTest {
         waitFor(() -> rows(list).getAdapter().getItemCount() == 2);
         final String first = ordernum(list, 0);
         final String second = ordernum(list, 1);
-        assertEquals(new java.util.HashSet<>(Arrays.asList("8202400000002", "8202400000003")),
-                new java.util.HashSet<>(Arrays.asList(first, second)));
+        assertEquals(new HashSet<>(Arrays.asList("8202400000002", "8202400000003")),
+                new HashSet<>(Arrays.asList(first, second)));
 
         rowView(list, 0, R.id.tv_order_operate2).performClick();
         waitFor(() -> rows(list).getAdapter().getItemCount() == 1);
