@@ -176,7 +176,7 @@ public class MineJobsTest extends BackendTest {
     @Test
     public void h1BalanceFromBackend() throws Exception {
         MineAccountActivity account = openAccount(login());
-        assertEquals("520.00", text(account, R.id.tv_account_balance));
+        waitFor(() -> text(account, R.id.tv_account_balance).equals("520.00"));
     }
 
     @Test
