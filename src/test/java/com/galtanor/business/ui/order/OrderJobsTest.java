@@ -95,13 +95,13 @@ public class OrderJobsTest extends BackendTest {
         HomeFragmentActivity home = login();
         OrderDetailsActivity detail = open(home, "8202400000002");
         assertEquals(detail.getString(R.string.order_accept_reject), text(detail, R.id.tv_order_operate1));
-        tap(detail, R.id.tv_order_operate2);
+        press(detail, R.id.tv_order_operate2);
         waitFor(() -> status("8202400000002") == 2 && text(detail, R.id.tv_order_status)
                 .equals(detail.getString(R.string.order_details_status_waitexpress)));
         assertEquals(detail.getString(R.string.order_accept_success), dialogTitle());
 
         OrderDetailsActivity other = open(home, "8202400000003");
-        tap(other, R.id.tv_order_operate1);
+        press(other, R.id.tv_order_operate1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> status("8202400000003") == 101);
         assertEquals(other.getString(R.string.order_accept_rejectreason), order("8202400000003").get("cancelreason").getAsString());
@@ -124,7 +124,7 @@ public class OrderJobsTest extends BackendTest {
     @Test
     public void confirmDelivered() throws Exception {
         OrderDetailsActivity detail = open(login(), "8202400000005");
-        tap(detail, R.id.tv_order_operate2);
+        press(detail, R.id.tv_order_operate2);
         waitFor(() -> order("8202400000005").get("whethercheck").getAsInt() == 1);
         waitFor(() -> detail.findViewById(R.id.tv_order_operate2).getVisibility() == View.GONE);
         assertEquals(3, status("8202400000005"));
@@ -136,7 +136,7 @@ public class OrderJobsTest extends BackendTest {
     public void agreeToAndRefuseARefund() throws Exception {
         HomeFragmentActivity home = login();
         OrderDetailsActivity detail = open(home, "8202400000012");
-        tap(detail, R.id.tv_order_operate2);
+        press(detail, R.id.tv_order_operate2);
         waitFor(() -> status("8202400000012") == 102);
         waitFor(() -> text(detail, R.id.tv_order_status).equals(detail.getString(R.string.order_refund_ed)));
         assertEquals(detail.getString(R.string.order_refund_ing), dialogTitle());
@@ -144,7 +144,7 @@ public class OrderJobsTest extends BackendTest {
         backend.hook("buyerRefund", "ordernum", "8202400000004", "reason", "不想要了");
         OrderDetailsActivity other = open(home, "8202400000004");
         assertTrue(text(other, R.id.tv_refund_reason).endsWith("不想要了"));
-        tap(other, R.id.tv_order_operate1);
+        press(other, R.id.tv_order_operate1);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> status("8202400000004") == 205);
         waitFor(() -> text(other, R.id.tv_order_status).equals(other.getString(R.string.order_details_status_refuse)));
@@ -154,9 +154,8 @@ public class OrderJobsTest extends BackendTest {
     @Test
     public void deleteACancelledOrder() throws Exception {
         OrderDetailsActivity detail = open(login(), "8202400000010");
-        tap(detail, R.id.tv_order_operate2);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(detail.getString(R.string.order_delete_success), dialogTitle());
+        press(detail, R.id.tv_order_operate2);
+        waitFor(() -> detail.getString(R.string.order_delete_success).equals(dialogTitle()));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(detail.isFinishing());
         assertEquals("[8202400000011]", ordernums(api("ordersManage", "status", "3")));
@@ -165,11 +164,11 @@ public class OrderJobsTest extends BackendTest {
     @Test
     public void contactTheBuyer() throws Exception {
         OrderDetailsActivity detail = open(login(), "8202400000005");
-        tap(detail, R.id.ll_talk);
+        press(detail, R.id.ll_talk);
         ChatActivity chat = next(detail, ChatActivity.class);
         assertEquals("13900000000", chat.getIntent().getStringExtra("userid"));
         assertTrue(visibleTexts(chat).contains("李四"));
-        tap(detail, R.id.ll_call);
+        press(detail, R.id.ll_call);
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000000", dial.getDataString());
@@ -210,7 +209,7 @@ public class OrderJobsTest extends BackendTest {
         // 打开详情后买家申请了退款：接单被后端拒绝，屏幕给出原因
         OrderDetailsActivity detail = open(home, "8202400000002");
         backend.hook("buyerRefund", "ordernum", "8202400000002", "reason", "点错了");
-        tap(detail, R.id.tv_order_operate2);
+        press(detail, R.id.tv_order_operate2);
         waitFor(() -> "订单状态已改变，请刷新".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(201, status("8202400000002"));
         // 已完成的订单没有按钮；待付款的也没有
@@ -336,6 +335,12 @@ public class OrderJobsTest extends BackendTest {
         return out;
     }
 
+    /** 点一个用户看得见的按钮。 */
+    private static void press(Activity a, int id) {
+        assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+        tap(a, id);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -357,7 +362,8 @@ public class OrderJobsTest extends BackendTest {
 
     private static String dialogTitle() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+        TextView title = d == null ? null : (TextView) d.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title == null ? "" : title.getText().toString();
     }
 
     private static void clickDialog(int which) {
