@@ -26,12 +26,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.galtanor.business.BackendTest;
 import com.galtanor.business.R;
-import com.galtanor.business.ui.login.activity.LoginActivity;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.main.fragment.OrderManageFragment;
 import com.galtanor.business.ui.order.activity.OrderDetailsActivity;
@@ -221,15 +219,6 @@ public class OrderJobsTest extends BackendTest {
     }
 
     // ---------------------------------------------------------------- 步骤
-
-    private HomeFragmentActivity login() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNum, "13800000000");
-        type(login, R.id.et_loginPwd, "abc123");
-        tap(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, HomeFragmentActivity.class);
-    }
 
     /** 登录后点开“订单”标签，等第一页（进行中）列出。 */
     private HomeFragmentActivity orders() throws Exception {
