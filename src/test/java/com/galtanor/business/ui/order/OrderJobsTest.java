@@ -1,7 +1,6 @@
 package com.galtanor.business.ui.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.galtanor.business.BackendTest;
 import com.galtanor.business.R;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.main.fragment.OrderManageFragment;
+import com.galtanor.business.ui.order.activity.OrderAssessActivity;
 import com.galtanor.business.ui.order.activity.OrderDetailsActivity;
 import com.galtanor.business.ui.order.activity.OrderSearchActivity;
 import com.galtanor.business.ui.order.fragment.OrderStatusFragment;
@@ -117,6 +117,25 @@ public class OrderJobsTest extends BackendTest {
         waitFor(() -> ((TextView) row(tab(home, 1), "4号").findViewById(R.id.tv_order_status)).getText().toString()
                 .equals(home.getString(R.string.order_details_status_expressing)));
         assertEquals(home.getString(R.string.order_start_deliver_success), dialogTitle());
+    }
+
+    @Test
+    public void rateTheBuyerFromTheOrdersTab() throws Exception {
+        HomeFragmentActivity home = orders();
+        row(tab(home, 1), "8号").findViewById(R.id.tv_order_operate).performClick();
+        OrderAssessActivity assess = next(home, OrderAssessActivity.class);
+        assertEquals("4", assess.getIntent().getStringExtra("orderstatus"));
+        type(assess, R.id.et_comment, "准时收货，好买家");
+        tap(assess, R.id.btn_next);
+        waitFor(() -> (assess.getString(R.string.order_comment) + "成功").equals(dialogTitle()));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(home).receiveResult(assess.getIntent(), shadowOf(assess).getResultCode(), shadowOf(assess).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.order_wait_user_comment),
+                ((TextView) row(tab(home, 1), "8号").findViewById(R.id.tv_order_status)).getText().toString());
+        JsonObject o = order("8202400000008");
+        assertEquals(1, o.get("bsellerassessed").getAsInt());
+        assertEquals(4, o.get("statue").getAsInt()); // 买家还没评价，订单仍待评价
     }
 
     @Test
