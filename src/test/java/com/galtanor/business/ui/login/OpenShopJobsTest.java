@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -169,9 +170,6 @@ public class OpenShopJobsTest extends BackendTest {
                 default: break;
             }
             ShadowToast.reset();
-            while (shadowOf(fill).getNextStartedActivity() != null) {
-                // 选地址、选照片时启动的界面不算
-            }
             tap(fill, R.id.btn_next);
             assertEquals(step[0], step[1], ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(fill).peekNextStartedActivity());
@@ -296,6 +294,7 @@ public class OpenShopJobsTest extends BackendTest {
         returnResult(search, toDetail, detail);
         waitFor(() -> search.isFinishing());
         returnResult(fill, toSearch, search);
+        forgetStarted(fill);
     }
 
     /** Taps a photo slot, chooses the gallery, and the system returns a new small PNG. */
@@ -310,6 +309,7 @@ public class OpenShopJobsTest extends BackendTest {
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        forgetStarted(activity);
     }
 
     /** Opens the hour dialog of a time field, rolls the wheels and confirms. */
@@ -319,6 +319,13 @@ public class OpenShopJobsTest extends BackendTest {
         ((WheelView) dialog.findViewById(com.calvonor.common.R.id.wv_choose_time_select_hour)).setCurrentItem(hour);
         ((WheelView) dialog.findViewById(com.calvonor.common.R.id.wv_choose_time_select_minute)).setCurrentItem(minute);
         dialog.findViewById(com.calvonor.common.R.id.choose_time_select_confirm).performClick();
+    }
+
+    /** The screens started for a result were handled above: only screens started later count. */
+    private static void forgetStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void returnResult(Activity to, ShadowActivity.IntentForResult request, Activity from) {
