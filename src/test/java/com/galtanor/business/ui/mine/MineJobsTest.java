@@ -218,7 +218,7 @@ public class MineJobsTest extends BackendTest {
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
 
         MineAccountActivity account = openAccount(home);
-        assertEquals("399.50", text(account, R.id.tv_account_balance));
+        waitFor(() -> text(account, R.id.tv_account_balance).equals("399.50"));
         ((TabLayout) account.findViewById(R.id.tab_account)).getTabAt(1).select();
         waitFor(() -> rows(account).size() == 4);
         assertEquals("提现|-120.5|申请中", rows(account).get(0));
@@ -245,7 +245,7 @@ public class MineJobsTest extends BackendTest {
         }
         assertFalse(wallet.isFinishing());
         MineAccountActivity account = openAccount(home);
-        assertEquals("520.00", text(account, R.id.tv_account_balance));
+        waitFor(() -> text(account, R.id.tv_account_balance).equals("520.00"));
     }
 
     @Test
