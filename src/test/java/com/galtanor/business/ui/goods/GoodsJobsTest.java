@@ -70,6 +70,14 @@ public class GoodsJobsTest extends BackendTest {
         assertEquals("热销 饮料 新品 ", texts(laidOut(types)));
         String list = texts(laidOut(goods.findViewById(R.id.rcv_good)));
         assertTrue(list, list.matches("汉堡 .*￥18.0 库存: 30 .*薯条 .*可乐 .*雪碧 .*库存: 50 .*"));
+        // 点分类：一行高的商品列表把该分类的第一个商品放在最上面
+        RecyclerView rv = goods.findViewById(R.id.rcv_good);
+        for (String[] pick : new String[][] {{"饮料", "可乐"}, {"热销", "汉堡"}}) {
+            row(types, pick[0]).performClick();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1000, 10);
+            assertTrue(pick[0], texts(rv.getChildAt(0)).startsWith(pick[1] + " "));
+        }
     }
 
     @Test

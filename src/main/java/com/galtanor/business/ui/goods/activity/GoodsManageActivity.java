@@ -230,8 +230,8 @@ public class GoodsManageActivity extends BaseActivity<GoodsManagePresenter, Good
      */
     @Override
     public void rcvGoodDetailScrolltoPosition(int position) {
-        //头部占据一个位置
-        mllmGoodDetail.scrollToPositionWithOffset(position - 1, 0);
+        // 列表没有头部，分类第一个商品置顶
+        mllmGoodDetail.scrollToPositionWithOffset(position, 0);
     }
 
     /**

@@ -291,9 +291,9 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
         }
 
         position = 0;
-        for (int i = 0; i <= index; i++) {
-            if (null != wareCatalogInfoList.get(index).waresInfo) {
-                position += wareCatalogInfoList.get(index).waresInfo.size();
+        for (int i = 0; i < index; i++) {
+            if (null != wareCatalogInfoList.get(i).waresInfo) {
+                position += wareCatalogInfoList.get(i).waresInfo.size();
             }
         }
 
