@@ -320,7 +320,7 @@ public class PromotionJobsTest extends BackendTest {
     @Test
     public void deletePromotion() throws Exception {
         DetailFullCutActivity d = detail(7, DetailFullCutActivity.class);
-        titleRight(d);
+        titleRight(d, "删除");
         answer(null);
         waitFor(d::isFinishing);
         assertEquals("删除活动成功", ShadowToast.getTextOfLatestToast());
@@ -371,7 +371,7 @@ public class PromotionJobsTest extends BackendTest {
         for (int p : positions) {
             laidOut(rv).findViewHolderForAdapterPosition(p).itemView.performClick();
         }
-        titleRight(s);
+        titleRight(s, "确定");
         back(from, s);
     }
 
@@ -430,8 +430,11 @@ public class PromotionJobsTest extends BackendTest {
         return Calendar.getInstance().get(Calendar.YEAR) + "-12-31 23:00";
     }
 
-    private static void titleRight(Activity a) {
-        ((ViewGroup) a.findViewById(R.id.easeTitle)).getChildAt(2).performClick();
+    /** 点标题栏右侧的 word：用户看得见才点得到。 */
+    private static void titleRight(Activity a, String word) {
+        View right = ((ViewGroup) a.findViewById(R.id.easeTitle)).getChildAt(2);
+        assertTrue(word, right.isShown() && visibleTexts(a).contains(word));
+        right.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
