@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.galtanor.business.service.BInitializeService;
 import com.galtanor.business.ui.login.activity.LoginActivity;
+import com.galtanor.business.ui.login.activity.OpenShopGuideActivity;
 import com.galtanor.business.ui.login.activity.RegisterActivity;
 import com.igexin.sdk.PushManager;
 
@@ -28,12 +31,23 @@ import java.util.concurrent.Callable;
 /** A1 the Application and A2 the start-up initialisation. */
 public class StartUpJobsTest extends BackendTest {
 
-    /** A1: the app's Application holds the context; the login screen's back arrow and title bar close every screen. */
+    /** A1: the app's Application holds the context; leaving from the login screen (back twice, its back arrow, its title bar) closes every screen, the first-run page too. */
     @Test
     public void loginScreenBackClosesTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BusinessApp);
         assertSame(app, BusinessApp.getAppContext());
+
+        // 首次启动经首次页进入登录页：返回两次退出，首次页也关闭
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity guide = next(Robolectric.buildActivity(LoginActivity.class, launcher).setup().get(), OpenShopGuideActivity.class);
+        tap(guide, R.id.tv_login_shop);
+        Activity first = next(guide, LoginActivity.class);
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(first.isFinishing());
+        assertTrue(guide.isFinishing());
 
         for (int id : new int[]{R.id.iv_back, R.id.easeTitle}) {
             Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

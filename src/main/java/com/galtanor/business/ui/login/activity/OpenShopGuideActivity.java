@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.calvonor.common.baseapp.AppManager;
 import com.galtanor.business.R;
 import com.galtanor.business.databinding.ActivityOpenShopGuideBinding;
 
@@ -23,6 +24,8 @@ public class OpenShopGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 入栈，退出应用或清空界面栈时一并关闭
+        AppManager.getAppManager().addActivity(this);
         openShopGuideBinding = DataBindingUtil.setContentView(this,R.layout.activity_open_shop_guide);
         openShopGuideBinding.easeTitle.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -45,4 +48,9 @@ public class OpenShopGuideActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getAppManager().removeActivity(this);
+    }
 }

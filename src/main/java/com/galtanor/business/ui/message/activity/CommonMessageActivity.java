@@ -106,7 +106,8 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
             public void onItemClick(View view, int position) {
                 try {
                     // The order number is the first comma-separated field of idobj. Any failure,
-                    // such as a wrong item type or a null idobj, is caught and printed.
+                    // such as a wrong item type or a null idobj, is caught and printed, and the
+                    // click does nothing.
                     final String ordNum = ((AppPushmsgs) messageAdapter.get(position)).idobj.split(",")[0];
                     Intent intent = new Intent(mContext, OrderDetailsActivity.class);
                     intent.putExtra("ordernum", ordNum);
