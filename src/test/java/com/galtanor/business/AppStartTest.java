@@ -13,12 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galtanor.business.ui.login.activity.LoginActivity;
 import com.galtanor.business.ui.login.activity.OpenShopGuideActivity;
+import com.galtanor.business.ui.login.activity.RegisterActivity;
 
 import java.util.List;
 
 /**
- * The app starts from its launcher, the login screen, which on the first run shows the first-run
- * page on its way. Also the README's start command: it prints what each screen shows.
+ * A4: the app starts from its launcher, the login screen, which on the first run shows the
+ * first-run page, whose buttons open register and login. Also the README's start command: it
+ * prints what each screen shows.
  */
 public class AppStartTest extends BackendTest {
 
@@ -30,8 +32,11 @@ public class AppStartTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), found.get(0).activityInfo.name);
 
         Activity start = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        assertTrue(start.isFinishing());
         Activity guide = next(start, OpenShopGuideActivity.class);
         System.out.println("Screen " + guide.getClass().getSimpleName() + " shows: " + visibleTexts(guide));
+        tap(guide, R.id.tv_register);
+        next(guide, RegisterActivity.class);
         tap(guide, R.id.tv_login_shop);
         Activity login = next(guide, LoginActivity.class);
         List<String> texts = visibleTexts(login);

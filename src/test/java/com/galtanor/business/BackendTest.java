@@ -3,6 +3,7 @@ package com.galtanor.business;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,11 +11,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.calvonor.common.baseapp.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +43,33 @@ public abstract class BackendTest {
         System.setProperty("business.api.url", backend.url());
     }
 
+    /**
+     * Ends every screen the test opened (their calls are unsubscribed and their windows removed)
+     * and empties the app's screen stack, then stops the backend: no answer, error or frame of one
+     * test reaches the next.
+     */
     @After
     public void stopBackend() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : Stage.values()) {
+            if (stage == Stage.DESTROYED) {
+                continue;
+            }
+            for (Activity activity : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                if (stage == Stage.RESUMED) {
+                    instrumentation.callActivityOnPause(activity);
+                }
+                if (stage != Stage.PRE_ON_CREATE && stage != Stage.CREATED && stage != Stage.STOPPED) {
+                    instrumentation.callActivityOnStop(activity);
+                }
+                instrumentation.callActivityOnDestroy(activity);
+                if (activity.getWindow().getDecorView().isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+                }
+            }
+        }
+        AppManager.getAppManager().finishAllActivity();
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("business.api.url");
         backend.stop();
     }

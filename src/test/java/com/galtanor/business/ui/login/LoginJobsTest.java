@@ -43,7 +43,7 @@ import java.util.Scanner;
 
 import stubs.server.Backend;
 
-/** A4 the first-run page, B1 log in, B2 register, B3 reset the password. */
+/** B1 log in, B2 register, B3 reset the password. */
 public class LoginJobsTest extends BackendTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     /** The code buttons' countdowns run on a timer thread; they are stopped after each test. */
@@ -57,18 +57,6 @@ public class LoginJobsTest extends BackendTest {
         System.clearProperty("amap.location.province");
         System.clearProperty("amap.location.city");
         System.clearProperty("amap.location.district");
-    }
-
-    /** A4: the first start from the launcher shows the first-run page, whose buttons open login and register. */
-    @Test
-    public void firstRunPageOpensLoginAndRegister() {
-        Activity launcher = Robolectric.buildActivity(LoginActivity.class, LAUNCHER).setup().get();
-        assertTrue(launcher.isFinishing());
-        Activity guide = next(launcher, OpenShopGuideActivity.class);
-        tap(guide, R.id.tv_register);
-        next(guide, RegisterActivity.class);
-        tap(guide, R.id.tv_login_shop);
-        next(guide, LoginActivity.class);
     }
 
     /** B1: from the app's start, the merchant with an approved shop logs in to the home screen showing the shop. */
@@ -236,7 +224,8 @@ public class LoginJobsTest extends BackendTest {
         countdowns.add((TimeButton) screen.findViewById(R.id.btn_send));
         type(screen, R.id.et_phoneNum, phone);
         tap(screen, R.id.btn_send);
-        waitFor(() -> Backend.lastCode(phone) != null && !Backend.lastCode(phone).equals(before));
+        // 等新发的一条（存入的是新对象），不是等另一个值：四位随机码可能与上次相同
+        waitFor(() -> Backend.lastCode(phone) != null && Backend.lastCode(phone) != before);
         return Backend.lastCode(phone);
     }
 

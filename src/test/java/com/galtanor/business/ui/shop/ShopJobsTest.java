@@ -158,8 +158,15 @@ public class ShopJobsTest extends BackendTest {
         tap(edit, R.id.tv_store_address);
         Intent pickAddress = shadowOf(edit).peekNextStartedActivity();
         final ShopAddressActivity picker = next(edit, ShopAddressActivity.class);
-        type(picker, R.id.et_address_search, "五道口");
         final RecyclerView places = picker.findViewById(R.id.rcv_address);
+        // 地址列表在 useraddress 回答后才有
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return places.getAdapter() != null;
+            }
+        });
+        type(picker, R.id.et_address_search, "五道口");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
