@@ -20,8 +20,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calvonor.common.baseapp.AppManager;
+import com.calvonor.common.commonutils.RecordPlayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +46,9 @@ public abstract class BackendTest {
     }
 
     /**
-     * Ends every screen the test opened (their calls are unsubscribed and their windows removed)
-     * and empties the app's screen stack, then stops the backend: no answer, error or frame of one
-     * test reaches the next.
+     * Ends every screen the test opened (their calls are unsubscribed and their windows removed),
+     * empties the app's screen stack and stops the alert sound, then stops the backend: no
+     * answer, error, frame or sound of one test reaches the next.
      */
     @After
     public void stopBackend() {
@@ -69,6 +71,7 @@ public abstract class BackendTest {
             }
         }
         AppManager.getAppManager().finishAllActivity();
+        RecordPlayUtils.getInstance(RuntimeEnvironment.getApplication()).stopPlayRecord();
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("business.api.url");
         backend.stop();

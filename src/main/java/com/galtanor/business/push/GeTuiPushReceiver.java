@@ -22,6 +22,9 @@ import com.galtanor.business.ui.order.activity.OrderDetailsActivity;
 import com.galtanor.business.ui.webview.PushWebView;
 
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class GeTuiPushReceiver extends BroadcastReceiver {
     Context context;
@@ -93,7 +96,14 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
     private void playNotifyVoice(PushInfo mPushInfo, Context context) {
         int msgType = mPushInfo.msgType;
         boolean isSetSoundAlert = SpUtils.getBoolean("setSoundAlert", true);
-        if (msgType == 5 && isSetSoundAlert) {
+        // 免打扰时段（"HH:mm"，开始晚于结束时跨过午夜，如 22:00–07:00）内不响
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        String start = SpUtils.getString("createtime");
+        String end = SpUtils.getString("endtime");
+        boolean isSilent = SpUtils.getBooleanExt("setSilent", false) && (start.compareTo(end) <= 0
+                ? now.compareTo(start) >= 0 && now.compareTo(end) <= 0
+                : now.compareTo(start) >= 0 || now.compareTo(end) <= 0);
+        if (msgType == 5 && isSetSoundAlert && !isSilent) {
             if (RecordPlayUtils.isPlaying) { // 播放则停止播放
                 RecordPlayUtils.getInstance(context).stopPlayRecord();
             } else {

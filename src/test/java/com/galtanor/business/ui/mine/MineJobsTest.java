@@ -14,6 +14,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -42,6 +43,7 @@ import com.galtanor.business.ui.mine.activity.ShopFeedBackActivity;
 import com.galtanor.business.ui.mine.activity.SoundTimeSettingActivity;
 import com.galtanor.business.ui.mine.activity.WalletCashActivity;
 import com.galtanor.business.ui.order.activity.OrderDetailsActivity;
+import com.galtanor.business.ui.webview.WebPushJobsTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -57,6 +59,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -311,27 +314,42 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h7SoundAndQuietHoursAreShownAgainOnReopen() throws Exception {
+    public void h7QuietHoursSilenceNewOrdersAndSettingsAreShownAgainOnReopen() throws Exception {
         HomeFragmentActivity home = login();
+        List<MediaPlayer> players = WebPushJobsTest.recordPlayers();
+        String newOrder = "{\"title\":\"新订单\",\"msgType\":5,\"msgid\":4,\"pushContent\":\"新订单\","
+                + "\"indentObj\":\"8202400000003,13900000002,0,8\",\"openjumptype\":1}";
         SoundTimeSettingActivity sound = openMine(home, 3, SoundTimeSettingActivity.class);
         assertTrue(((CompoundButton) sound.findViewById(R.id.sb_switch_sound)).isChecked()); // 默认有声音提醒
-        tap(sound, R.id.sb_switch_sound);
         tap(sound, R.id.sb_switch_time);
-        tap(sound, R.id.ll_time_start);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.wv_choose_time_select_hour)).setCurrentItem(22);
-        ((WheelView) picker.findViewById(R.id.wv_choose_time_select_minute)).setCurrentItem(30);
-        picker.findViewById(R.id.choose_time_select_confirm).performClick();
-        tap(sound, R.id.ll_time_end);
-        ShadowDialog.getLatestDialog().findViewById(R.id.choose_time_select_confirm).performClick();
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        // 现在在免打扰时段内（可跨过午夜）：新订单不响；时段外：响
+        pickHour(sound, R.id.ll_time_start, (hour + 23) % 24);
+        pickHour(sound, R.id.ll_time_end, (hour + 1) % 24);
+        WebPushJobsTest.push(newOrder);
+        assertEquals(0, players.size());
+        pickHour(sound, R.id.ll_time_start, (hour + 2) % 24);
+        pickHour(sound, R.id.ll_time_end, (hour + 3) % 24);
+        WebPushJobsTest.push(newOrder);
+        assertEquals(1, players.size());
+        tap(sound, R.id.sb_switch_sound);
         sound.finish();
 
         SoundTimeSettingActivity again = openMine(home, 3, SoundTimeSettingActivity.class);
         assertFalse(((CompoundButton) again.findViewById(R.id.sb_switch_sound)).isChecked());
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_switch_time)).isChecked());
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_time_start).getVisibility());
-        assertEquals("22:30", text(again, R.id.tv_silent_time_start));
-        assertEquals("07:00", text(again, R.id.tv_silent_time_end));
+        assertEquals(String.format("%02d:00", (hour + 2) % 24), text(again, R.id.tv_silent_time_start));
+        assertEquals(String.format("%02d:00", (hour + 3) % 24), text(again, R.id.tv_silent_time_end));
+    }
+
+    /** 在免打扰的开始或结束时间行里选 hour 点整并确定。 */
+    private static void pickHour(Activity sound, int row, int hour) {
+        tap(sound, row);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wv_choose_time_select_hour)).setCurrentItem(hour);
+        ((WheelView) picker.findViewById(R.id.wv_choose_time_select_minute)).setCurrentItem(0);
+        picker.findViewById(R.id.choose_time_select_confirm).performClick();
     }
 
     @Test

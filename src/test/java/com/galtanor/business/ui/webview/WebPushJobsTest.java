@@ -103,7 +103,7 @@ public class WebPushJobsTest extends BackendTest {
     }
 
     /** Sends a pass-through push as the GeTui service does and returns the notification it shows. */
-    private static Notification push(String json) {
+    public static Notification push(String json) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("com.igexin.sdk.action.YOUR_GETUI_APP_ID").setPackage(app.getPackageName());
         intent.putExtra("action", 10001);
@@ -120,9 +120,9 @@ public class WebPushJobsTest extends BackendTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    private final List<MediaPlayer> players = new ArrayList<>();
-
-    private void recordPlayers() {
+    /** Records each sound player the app creates from now on. */
+    public static List<MediaPlayer> recordPlayers() {
+        final List<MediaPlayer> players = new ArrayList<>();
         // every sound file plays for a second
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
@@ -136,13 +136,14 @@ public class WebPushJobsTest extends BackendTest {
                 players.add(player);
             }
         });
+        return players;
     }
 
     /** A3: a new-order push shows its title and text, plays the alert sound (on by default), and its tap opens the order. */
     @Test
     public void orderPushNotifiesWithSoundAndOpensTheOrder() throws Exception {
         login();
-        recordPlayers();
+        List<MediaPlayer> players = recordPlayers();
         Notification n = push("{\"title\":\"新订单\",\"msgType\":5,\"msgid\":40007,\"pushContent\":\"您有一笔新订单\","
                 + "\"indentObj\":\"8202400000003,13900000002,0,8\",\"openjumptype\":1}");
         assertEquals("新订单", n.extras.getString(Notification.EXTRA_TITLE));
@@ -172,7 +173,7 @@ public class WebPushJobsTest extends BackendTest {
     @Test
     public void pushRules() throws Exception {
         login();
-        recordPlayers();
+        List<MediaPlayer> players = recordPlayers();
         Intent tap = tapIntent(push("{\"title\":\"系统通知\",\"msgType\":1,\"msgid\":1,\"pushContent\":\"维护\",\"indentObj\":\"\",\"openjumptype\":0}"));
         assertEquals(HomeFragmentActivity.class.getName(), tap.getComponent().getClassName());
         tap = tapIntent(push("{\"title\":\"外部\",\"msgType\":1,\"msgid\":2,\"pushContent\":\"页面\",\"indentObj\":\"http://www.site.example/a?x=1\",\"openjumptype\":6}"));
