@@ -22,8 +22,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +36,6 @@ import com.galtanor.business.ui.main.fragment.HomePageFragment;
 import com.galtanor.business.ui.main.fragment.MineFragment;
 import com.galtanor.business.ui.main.fragment.OrderManageFragment;
 import com.galtanor.business.ui.main.fragment.ShopManageFragment;
-import com.galtanor.business.ui.message.activity.MineMessageActivity;
 import com.galtanor.business.ui.mine.activity.CheckUpdateActivity;
 import com.galtanor.business.ui.mine.activity.CurrentAccountActivity;
 import com.galtanor.business.ui.mine.activity.MineAccountActivity;
@@ -129,17 +126,9 @@ public class HomeJobsTest extends BackendTest {
         waitFor(() -> visibleTexts(home).contains("小店"));
         assertTrue(visibleTexts(home).containsAll(Arrays.asList("营业中", "6", "206.50")));
 
-        // 消息中心取回未读数后回到首页，铃铛上显示红点
+        // 后台有未读消息：登录后首页铃铛上就有红点
         final View badge = home.findViewById(R.id.tv_message_new);
-        assertEquals(View.GONE, badge.getVisibility());
-        tap(home, R.id.iv_message);
-        final MineMessageActivity messages = next(home, MineMessageActivity.class);
-        waitFor(() -> messages.findViewById(R.id.tv_system_new).getVisibility() == View.VISIBLE);
-        // 从消息中心返回：首页暂停后恢复
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
     }
 
     @Test

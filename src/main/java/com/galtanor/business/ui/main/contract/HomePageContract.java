@@ -4,6 +4,7 @@ import com.calvonor.common.base.BaseModel;
 import com.calvonor.common.base.BasePresenter;
 import com.calvonor.common.base.BaseView;
 import com.galtanor.business.model.login.ShopsInfo;
+import com.galtanor.business.model.message.UnreadMessageInfo;
 import com.galtanor.business.model.order.ShopHomePageInfo;
 
 import java.util.Map;
@@ -13,7 +14,8 @@ import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
- * Contract for the home page: shop summary, open/closed switch and the shop application check.
+ * Contract for the home page: shop summary, open/closed switch, the shop application check and
+ * the unread message count.
  */
 public interface HomePageContract {
 
@@ -33,6 +35,11 @@ public interface HomePageContract {
          * 查询门店申请状态
          */
         Observable<ShopsInfo> whetherApplyShops(@QueryMap() Map<String, String> params);
+
+        /**
+         * 未读消息数量
+         */
+        Observable<UnreadMessageInfo> getUnreadMessageInfo(@QueryMap() Map<String, String> params);
     }
 
     interface View extends BaseView {
@@ -74,6 +81,11 @@ public interface HomePageContract {
          * @param rejectReason 失败原因
          */
         void toApplyStatus(int status, String rejectReason);
+
+        /**
+         * 消息图标上的未读数，0 及以下不显示
+         */
+        void showImageViewCount(int count);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -86,5 +98,10 @@ public interface HomePageContract {
         public abstract void setShopStatus(int shopStatus);
 
         public abstract void whetherApplyShops();
+
+        /**
+         * 获取并保存未读消息数（Constants.NEW_MESSAGE_COUNT）
+         */
+        public abstract void getUnreadMessageCount();
     }
 }

@@ -57,6 +57,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
         // binding.
         if(isInit && mPresenter != null) {
             mPresenter.shopHomePage();
+            mPresenter.getUnreadMessageCount();
             // Defaults to -1 when no count has been saved; showImageViewCount treats any value of
             // 0 or less as no badge.
             msgUnreadCount = SpUtils.getInt("new_message_count", -1);
@@ -207,7 +208,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
         homePageBinding.tvMessageNew.setVisibility(View.GONE);
     }
 
-    private void showImageViewCount(int count) {
+    @Override
+    public void showImageViewCount(int count) {
         // A count of 0 or the -1 default hides the badge.
         homePageBinding.tvMessageNew.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

@@ -3,6 +3,7 @@ package com.galtanor.business.ui.main.model;
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
 import com.galtanor.business.model.login.ShopsInfo;
+import com.galtanor.business.model.message.UnreadMessageInfo;
 import com.galtanor.business.model.order.ShopHomePageInfo;
 import com.galtanor.business.ui.main.contract.HomePageContract;
 
@@ -34,5 +35,11 @@ public class HomePageModel implements HomePageContract.Model {
     public Observable<ShopsInfo> whetherApplyShops(Map<String, String> map) {
         return Api.getDefault(1).whetherApplyShops(map)
                 .compose(RxHelper.<ShopsInfo>handleResult());
+    }
+
+    @Override
+    public Observable<UnreadMessageInfo> getUnreadMessageInfo(Map<String, String> map) {
+        return Api.getDefault(1).getUnreadMessageInfo(map)
+                .compose(RxHelper.<UnreadMessageInfo>handleResult());
     }
 }

@@ -3,6 +3,8 @@ package com.galtanor.business.ui.main.presenter;
 import com.calvonor.common.baserx.RxSubscriber;
 import com.calvonor.common.commonutils.SpUtils;
 import com.galtanor.business.R;
+import com.galtanor.business.common.Constants;
+import com.galtanor.business.model.message.UnreadMessageInfo;
 import com.galtanor.business.model.login.ShopsInfo;
 import com.galtanor.business.model.order.ShopHomePageInfo;
 import com.galtanor.business.ui.main.contract.HomePageContract;
@@ -142,6 +144,43 @@ public class HomePagePresenter extends HomePageContract.Presenter {
 
                     // All failures are silent; no screen change happens unless the request
                     // succeeds.
+                    @Override
+                    protected void onNetWorkError() {
+
+                    }
+
+                    @Override
+                    protected void onTokenException(String message) {
+
+                    }
+
+                    @Override
+                    protected void onServerException(String message) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void getUnreadMessageCount() {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", SpUtils.getString("token"));
+        map.put("userid", SpUtils.getString("userid"));
+        mRxManage.add(mModel.getUnreadMessageInfo(map)
+                .subscribe(new RxSubscriber<UnreadMessageInfo>(mContext, false) {
+                    @Override
+                    protected void onSuccess(UnreadMessageInfo info) {
+                        int count = info.unreadSystem + info.unreadInteract + info.unreadOrder;
+                        SpUtils.putInt(Constants.NEW_MESSAGE_COUNT, count);
+                        mView.showImageViewCount(count);
+                    }
+
+                    // Failures are silent; shopHomePage reports the same errors.
                     @Override
                     protected void onNetWorkError() {
 
