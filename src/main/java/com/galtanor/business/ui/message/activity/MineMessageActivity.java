@@ -5,25 +5,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvonor.common.base.BaseActivity;
-import com.calvonor.common.baserx.RxSubscriber;
 import com.calvonor.common.commonutils.SpUtils;
 import com.galtanor.business.R;
 import com.galtanor.business.common.Constants;
 import com.galtanor.business.databinding.ActivityMineMessageBinding;
 import com.galtanor.business.model.message.UnreadMessageInfo;
+import com.galtanor.business.ui.message.contract.CommonMessageContract;
 import com.galtanor.business.ui.message.model.CommonMessageModel;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.galtanor.business.ui.message.presenter.MineMessagePresenter;
 
 /**
  * 消息中心：系统、互动、订单三类消息各自的未读数，点击进入该类消息列表（CommonMessageActivity，
  * extra type 0/1/2），标题栏右边“全部已读”
  */
-public class MineMessageActivity extends BaseActivity implements View.OnClickListener {
+public class MineMessageActivity extends BaseActivity<MineMessagePresenter, CommonMessageModel>
+        implements CommonMessageContract.CentreView, View.OnClickListener {
 
     private ActivityMineMessageBinding mineMessageBinding;
-    private CommonMessageModel messageModel = new CommonMessageModel();
 
     @Override
     public int getLayoutId() {
@@ -32,7 +30,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initPresenter() {
-
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
@@ -47,7 +45,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
         mineMessageBinding.easeTitle.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAllMessageRead();
+                mPresenter.setAllMessageRead();
             }
         });
         mineMessageBinding.llMessageSystem.setOnClickListener(this);
@@ -59,7 +57,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // 从消息列表返回时未读数已变，每次回到本页都重新获取
-        getUnreadMessageInfo();
+        mPresenter.getUnreadMessageInfo();
     }
 
     @Override
@@ -88,74 +86,13 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
         startActivity(CommonMessageActivity.class, bundle);
     }
 
-    private Map<String, String> userParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", SpUtils.getString("token"));
-        map.put("userid", SpUtils.getString("userid"));
-        return map;
+    @Override
+    public void showErrorTip(String msg) {
+        showShortToast(msg);
     }
 
-    private void getUnreadMessageInfo() {
-        mRxManager.add(messageModel.getUnreadMessageInfo(userParams())
-                .subscribe(new RxSubscriber<UnreadMessageInfo>(mContext, false) {
-                    @Override
-                    protected void onSuccess(UnreadMessageInfo unreadMessageInfo) {
-                        showUnreadCount(unreadMessageInfo);
-                    }
-
-                    @Override
-                    protected void onNetWorkError() {
-                        showNetErrorTip();
-                    }
-
-                    @Override
-                    protected void onTokenException(String message) {
-                        showShortToast(message);
-                    }
-
-                    @Override
-                    protected void onServerException(String message) {
-                        showShortToast(message);
-                    }
-
-                    @Override
-                    protected void onFailure(String message) {
-
-                    }
-                }));
-    }
-
-    private void setAllMessageRead() {
-        mRxManager.add(messageModel.setAllMessageRead(userParams())
-                .subscribe(new RxSubscriber<Boolean>(mContext, false) {
-                    @Override
-                    protected void onSuccess(Boolean isRead) {
-                        getUnreadMessageInfo();
-                    }
-
-                    @Override
-                    protected void onNetWorkError() {
-                        showNetErrorTip();
-                    }
-
-                    @Override
-                    protected void onTokenException(String message) {
-                        showShortToast(message);
-                    }
-
-                    @Override
-                    protected void onServerException(String message) {
-                        showShortToast(message);
-                    }
-
-                    @Override
-                    protected void onFailure(String message) {
-
-                    }
-                }));
-    }
-
-    private void showUnreadCount(UnreadMessageInfo unreadMessageInfo) {
+    @Override
+    public void returnUnreadMessageInfo(UnreadMessageInfo unreadMessageInfo) {
         showCount(mineMessageBinding.tvSystemNew, unreadMessageInfo.unreadSystem);
         showCount(mineMessageBinding.tvInterNew, unreadMessageInfo.unreadInteract);
         showCount(mineMessageBinding.tvOrderNew, unreadMessageInfo.unreadOrder);

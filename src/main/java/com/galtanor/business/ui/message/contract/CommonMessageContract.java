@@ -16,7 +16,8 @@ import rx.Observable;
 
 /**
  * Contract for the messages of one category (0 system, 1 interaction, 2 order), paged by the
- * lastindicate cursor. The model also serves the message centre's unread counts.
+ * lastindicate cursor; the message centre's unread counts (CentreView, CentrePresenter) share the
+ * model.
  */
 public interface CommonMessageContract {
 
@@ -83,5 +84,25 @@ public interface CommonMessageContract {
          * 把这些消息设为已读
          */
         public abstract void setMessageRead(List<AppPushmsgs> messages);
+    }
+
+    /**
+     * 消息中心：三类消息的未读数
+     */
+    interface CentreView extends BaseView {
+
+        void returnUnreadMessageInfo(UnreadMessageInfo unreadMessageInfo);
+
+        void showNetErrorTip();
+    }
+
+    abstract class CentrePresenter extends BasePresenter<CentreView, Model> {
+
+        public abstract void getUnreadMessageInfo();
+
+        /**
+         * 全部已读，之后重新获取未读数
+         */
+        public abstract void setAllMessageRead();
     }
 }
