@@ -43,13 +43,7 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
         map.put("status", String.valueOf(status));
         if (!StringUtil.isBlank(lastId)) map.put("lastindicator", lastId);
 
-        mRxManage.add(mModel.shopHomePageForOrders(map).subscribe(new RxSubscriber<List<MultiOrdersInfo>>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.shopHomePageForOrders(map).subscribe(new OrderSubscriber<List<MultiOrdersInfo>>() {
             @Override
             protected void onSuccess(List<MultiOrdersInfo> multiOrdersInfos) {
                 mView.dismissDialog();
@@ -62,30 +56,6 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
                     return;
                 }
                 mView.returnGetHomeOrder(multiOrdersInfos);
-            }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
             }
         }));
     }
@@ -102,42 +72,12 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
         map.put("ordernum", orderId);
         map.put("baccept", String.valueOf(1));
 
-        mRxManage.add(mModel.takeOrderAgree(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.takeOrderAgree(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_accept_success));
                 mView.adapterItemRemoved();
-            }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
             }
         }));
     }
@@ -153,42 +93,12 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
         map.put("rejecttype", String.valueOf(3));
         map.put("msg", reply);
 
-        mRxManage.add(mModel.takeOrderRefuse(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.takeOrderRefuse(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_accept_reject_already));
                 mView.adapterItemRemoved();
-            }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
             }
         }));
     }
@@ -202,42 +112,12 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
         map.put("ordernum", id);
         map.put("bagree", String.valueOf(1));
 
-        mRxManage.add(mModel.refundorderComfirmAgree(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.refundorderComfirmAgree(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_refund_ing));
                 mView.refundorderComfirmAgreeSuccess();
-            }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
             }
         }));
     }
@@ -252,43 +132,53 @@ public class OrderHomePresenter extends OrderHomeContract.Presenter {
         map.put("bagree", String.valueOf(0));
         map.put("msg", reply);
 
-        mRxManage.add(mModel.refundorderComfirmRefuse(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.refundorderComfirmRefuse(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_refund_reject_already));
                 mView.refundorderComfirmRefuseSuccess();
             }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
-            }
         }));
+    }
+
+    /**
+     * 本页的请求共用：开始时显示加载框；失败时关闭加载框并提示。onSuccess 由各请求自己写。
+     */
+    private abstract class OrderSubscriber<T> extends RxSubscriber<T> {
+
+        OrderSubscriber() {
+            super(mContext, false);
+        }
+
+        @Override
+        public void onStart() {
+            mView.dismissDialog();
+            mView.showLoadingDialog("");
+        }
+
+        @Override
+        protected void onNetWorkError() {
+            mView.dismissDialog();
+            mView.showNetErrorTip();
+        }
+
+        @Override
+        protected void onTokenException(String exception) {
+            mView.dismissDialog();
+            mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
+        }
+
+        @Override
+        protected void onServerException(String exception) {
+            mView.dismissDialog();
+            mView.showToastMessage(exception);
+        }
+
+        @Override
+        protected void onFailure(String message) {
+            mView.dismissDialog();
+            mView.showToastMessage(message);
+        }
     }
 }

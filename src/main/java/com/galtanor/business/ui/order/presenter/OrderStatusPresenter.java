@@ -43,13 +43,7 @@ public class OrderStatusPresenter extends OrderStatusContract.Presenter {
         map.put("status", String.valueOf(status));
         if (!StringUtil.isBlank(lastId)) map.put("lastindicator", lastId);
 
-        mRxManage.add(mModel.ordersManage(map).subscribe(new RxSubscriber<List<MultiOrdersInfo>>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.ordersManage(map).subscribe(new OrderSubscriber<List<MultiOrdersInfo>>() {
             @Override
             protected void onSuccess(List<MultiOrdersInfo> multiOrdersInfos) {
                 mView.dismissDialog();
@@ -63,32 +57,6 @@ public class OrderStatusPresenter extends OrderStatusContract.Presenter {
                 }
                 mView.returnGetOrders(multiOrdersInfos);
             }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                // 登录失效，重新登录
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-                mView.startLogin();
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
-            }
         }));
     }
 
@@ -100,43 +68,12 @@ public class OrderStatusPresenter extends OrderStatusContract.Presenter {
         map.put("ordernum", orderId);
         map.put("curorderstatue", String.valueOf(orderStatus));
 
-        mRxManage.add(mModel.startDelivery(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.startDelivery(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_start_deliver_success));
                 mView.startDeliverySuccess();
-            }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-                mView.startLogin();
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
             }
         }));
     }
@@ -149,44 +86,55 @@ public class OrderStatusPresenter extends OrderStatusContract.Presenter {
         map.put("ordernum", orderId);
         map.put("curorderstatue", String.valueOf(orderStatus));
 
-        mRxManage.add(mModel.confirmDelivery(map).subscribe(new RxSubscriber<OrderDetailInfo>(mContext, false) {
-            @Override
-            public void onStart() {
-                mView.dismissDialog();
-                mView.showLoadingDialog("");
-            }
-
+        mRxManage.add(mModel.confirmDelivery(map).subscribe(new OrderSubscriber<OrderDetailInfo>() {
             @Override
             protected void onSuccess(OrderDetailInfo orderDetailInfo) {
                 mView.dismissDialog();
                 mView.operateSuccessAlert(mContext.getString(R.string.order_end_deliver_success));
                 mView.confirmDeliverySuccess();
             }
-
-            @Override
-            protected void onNetWorkError() {
-                mView.dismissDialog();
-                mView.showNetErrorTip();
-            }
-
-            @Override
-            protected void onTokenException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
-                mView.startLogin();
-            }
-
-            @Override
-            protected void onServerException(String exception) {
-                mView.dismissDialog();
-                mView.showToastMessage(exception);
-            }
-
-            @Override
-            protected void onFailure(String message) {
-                mView.dismissDialog();
-                mView.showToastMessage(message);
-            }
         }));
+    }
+
+    /**
+     * 本页的请求共用：开始时显示加载框；失败时关闭加载框并提示。onSuccess 由各请求自己写。
+     */
+    private abstract class OrderSubscriber<T> extends RxSubscriber<T> {
+
+        OrderSubscriber() {
+            super(mContext, false);
+        }
+
+        @Override
+        public void onStart() {
+            mView.dismissDialog();
+            mView.showLoadingDialog("");
+        }
+
+        @Override
+        protected void onNetWorkError() {
+            mView.dismissDialog();
+            mView.showNetErrorTip();
+        }
+
+        @Override
+        protected void onTokenException(String exception) {
+            // 登录失效，重新登录
+            mView.dismissDialog();
+            mView.showToastMessage(mContext.getString(R.string.error_token_invalid));
+            mView.startLogin();
+        }
+
+        @Override
+        protected void onServerException(String exception) {
+            mView.dismissDialog();
+            mView.showToastMessage(exception);
+        }
+
+        @Override
+        protected void onFailure(String message) {
+            mView.dismissDialog();
+            mView.showToastMessage(message);
+        }
     }
 }
