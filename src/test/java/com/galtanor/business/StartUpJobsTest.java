@@ -80,9 +80,13 @@ public class StartUpJobsTest extends BackendTest {
 
         login();
         String cid = PushManager.getInstance().getClientid(app);
+        // the device is registered by its own request, which may answer after the home screen opens
+        waitFor(() -> user().contains("\"deviceid\":\"" + cid + "\""));
+    }
+
+    private String user() throws Exception {
         try (InputStream in = new URL(backend.url() + "newLogin.action?phone=13800000000&passWord=abc123").openStream()) {
-            String user = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(user, user.contains("\"deviceid\":\"" + cid + "\""));
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 }

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -115,6 +116,10 @@ public class PromotionJobsTest extends BackendTest {
     @Test
     public void newDeliveryFeeCut() throws Exception {
         NewReduceDeliveryActivity a = create(1, NewReduceDeliveryActivity.class);
+        // 店铺信息的回答只填 deliveryPrice（页面上不显示）：等它填好再输入
+        Field deliveryPrice = NewReduceDeliveryActivity.class.getDeclaredField("deliveryPrice");
+        deliveryPrice.setAccessible(true);
+        waitFor(() -> deliveryPrice.getDouble(a) == 5.0);
         type(a, R.id.et_reduce_full_price, "20");
         type(a, R.id.et_reduce_sub_price, "6");
         tap(a, R.id.btn_next);

@@ -31,6 +31,7 @@ import com.galtanor.business.ui.goods.activity.AddGoodsCategoryActivity;
 import com.galtanor.business.ui.goods.activity.GoodsDescribeActivity;
 import com.galtanor.business.ui.goods.activity.GoodsDetailActivity;
 import com.galtanor.business.ui.goods.activity.GoodsManageActivity;
+import com.galtanor.business.ui.goods.adapter.GoodsAdapter;
 import com.galtanor.business.ui.main.activity.HomeFragmentActivity;
 import com.galtanor.business.ui.shop.activity.ShopPreviewActivity;
 import com.google.gson.JsonArray;
@@ -84,12 +85,13 @@ public class GoodsJobsTest extends BackendTest {
     public void f2SearchesGoodsKeepsHistoryAndShowsTheHintWhenNothingIsFound() throws Exception {
         GoodsManageActivity goods = openGoods();
         search(goods, "可");
+        waitFor(() -> texts(laidOut(goods.findViewById(R.id.rcv_good))).startsWith("可乐 "));
         assertEquals(View.GONE, goods.findViewById(R.id.rcv_good_type).getVisibility());
         String list = texts(laidOut(goods.findViewById(R.id.rcv_good)));
-        assertTrue(list, list.startsWith("可乐 ") && !list.contains("雪碧") && !list.contains("汉堡"));
+        assertTrue(list, !list.contains("雪碧") && !list.contains("汉堡"));
 
         search(goods, "面包");
-        assertEquals(View.VISIBLE, goods.findViewById(R.id.fl_empty_hint).getVisibility());
+        waitFor(() -> goods.findViewById(R.id.fl_empty_hint).getVisibility() == View.VISIBLE);
         assertEquals("额，没有该商品", ((TextView) goods.findViewById(R.id.tv_empty_hint)).getText().toString());
 
         openSearch(goods);
@@ -101,13 +103,15 @@ public class GoodsJobsTest extends BackendTest {
     public void f3PutsGoodsOnAndOffTheShelf() throws Exception {
         GoodsManageActivity goods = openGoods();
         tapIn(row(goods.findViewById(R.id.rcv_good), "可乐"), R.id.ll_switch);
-        waitFor(() -> ware(27).get("status").getAsInt() == 0 && texts(latestDialog()).contains("下架"));
+        // 下架成功后页面重新要一次列表：等它到了再进批量模式
+        waitFor(() -> goodsLoads == 3 && texts(latestDialog()).contains("下架"));
+        assertEquals(0, ware(27).get("status").getAsInt());
 
         // 批量上架：先列出下架的商品，勾选后再点一次
         tap(goods, R.id.btn_goods_add);
         RecyclerView rv = goods.findViewById(R.id.rcv_good);
-        String list = texts(laidOut(rv));
-        assertTrue(list, list.contains("可乐") && list.contains("雪碧") && !list.contains("汉堡"));
+        // 只列出下架的商品
+        waitFor(() -> texts(laidOut(rv)).contains("可乐") && texts(rv).contains("雪碧") && !texts(rv).contains("汉堡"));
         tapIn(row(rv, "雪碧"), R.id.ll_check);
         tap(goods, R.id.btn_goods_add);
         waitFor(() -> ware(28).get("status").getAsInt() == 1);
@@ -286,6 +290,8 @@ public class GoodsJobsTest extends BackendTest {
     // ---------------------------------------------------------------- 走到各页面
 
     private ActivityController<GoodsManageActivity> goodsScreen;
+    /** 商品管理页的列表换上一份新数据（回答里的新对象）的次数 */
+    private int goodsLoads;
 
     private GoodsManageActivity openGoods() throws Exception {
         HomeFragmentActivity home = login();
@@ -294,9 +300,26 @@ public class GoodsJobsTest extends BackendTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GoodsManageActivity.class.getName(), intent.getComponent().getClassName());
-        goodsScreen = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup();
+        goodsScreen = Robolectric.buildActivity(GoodsManageActivity.class, intent).create();
         GoodsManageActivity goods = goodsScreen.get();
-        waitFor(() -> texts(laidOut(goods.findViewById(R.id.rcv_good))).contains("汉堡"));
+        // 页面在 onCreate 和 onResume 各要一次商品列表，每次回答换上一份新的商品对象：两份都到了再操作，
+        // 免得晚到的一份把搜索结果、批量模式或分类位置换掉
+        GoodsAdapter adapter = (GoodsAdapter) ((RecyclerView) goods.findViewById(R.id.rcv_good)).getAdapter();
+        goodsLoads = 0;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            private Object first;
+
+            @Override
+            public void onChanged() {
+                if (adapter.getItemCount() > 0 && adapter.get(0) != first) {
+                    first = adapter.get(0);
+                    goodsLoads++;
+                }
+            }
+        });
+        goodsScreen.start().postCreate(null).resume().visible().topActivityResumed(true);
+        waitFor(() -> goodsLoads == 2);
+        assertTrue(texts(laidOut(goods.findViewById(R.id.rcv_good))).contains("汉堡"));
         return goods;
     }
 
@@ -367,14 +390,12 @@ public class GoodsJobsTest extends BackendTest {
         ((View) found.get(0).getParent()).performClick();
     }
 
-    private static void search(GoodsManageActivity goods, String word) throws Exception {
+    private static void search(GoodsManageActivity goods, String word) {
         openSearch(goods);
         EditText box = findEditText(goods.findViewById(R.id.search_view));
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, goods.findViewById(R.id.search_view).getVisibility());
-        waitFor(() -> goods.findViewById(R.id.rcv_good_type).getVisibility() == View.GONE
-                || goods.findViewById(R.id.fl_empty_hint).getVisibility() == View.VISIBLE);
     }
 
     private static EditText findEditText(View v) {

@@ -149,7 +149,8 @@ public class HomeJobsTest extends BackendTest {
     @Test
     public void openAndCloseTheShop() throws Exception {
         final HomeFragmentActivity home = login();
-        waitFor(() -> visibleTexts(home).contains("营业中"));
+        // 营业中 is the page's own placeholder: wait for the shop's name, which only the answer shows
+        waitFor(() -> visibleTexts(home).contains("小店"));
         tap(home, R.id.rl_shop_status);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_3).performClick();
         waitFor(() -> visibleTexts(home).contains("已打烊"));
@@ -268,9 +269,10 @@ public class HomeJobsTest extends BackendTest {
     public void mineTabShowsTheShopAndOpensEveryEntry() throws Exception {
         final HomeFragmentActivity home = login();
         tap(home, R.id.rl_my);
-        waitFor(() -> visibleTexts(home).contains("小店"));
+        // the name is first filled from the login's saved shop name; the logo only by the tab's answer
         final View header = shown(home).getView();
         waitFor(() -> ((ImageView) header.findViewById(R.id.civ_shop)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(visibleTexts(home).contains("小店"));
         header.findViewById(R.id.rl_shop).performClick();
         next(home, ShopDetailActivity.class);
 

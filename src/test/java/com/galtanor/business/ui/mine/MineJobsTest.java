@@ -82,10 +82,9 @@ public class MineJobsTest extends BackendTest {
         return open(home, R.id.rl_my, R.id.gv_shop_type, position, cls);
     }
 
-    private static MineAccountActivity openAccount(FragmentActivity home) throws Exception {
-        MineAccountActivity account = open(home, R.id.rl_shop, R.id.gv_shop_manage, 3, MineAccountActivity.class);
-        waitFor(() -> text(account, R.id.tv_account_balance).length() > 0);
-        return account;
+    /** 打开“我的账户”；余额先是布局里的 0.00，各测试自己等后端的值 */
+    private static MineAccountActivity openAccount(FragmentActivity home) {
+        return open(home, R.id.rl_shop, R.id.gv_shop_manage, 3, MineAccountActivity.class);
     }
 
     private static String text(Activity a, int id) {
@@ -231,7 +230,7 @@ public class MineJobsTest extends BackendTest {
     public void h4HarmlessMistakesAreRefusedAndNothingIsWithdrawn() throws Exception {
         HomeFragmentActivity home = login();
         WalletCashActivity wallet = openMine(home, 1, WalletCashActivity.class);
-        waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).startsWith("可提现余额"));
+        waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).equals("可提现余额：520.0"));
         String[][] cases = {
                 {"", "zhangsan@alipay", "200", "请填写姓名"},
                 {"张三", " ", "200", "请填写账号"},

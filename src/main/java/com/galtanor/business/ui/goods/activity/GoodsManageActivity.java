@@ -225,9 +225,6 @@ public class GoodsManageActivity extends BaseActivity<GoodsManagePresenter, Good
         goodsAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * The header takes slot 0, so goods position 5 scrolls adapter item 4 to the very top.
-     */
     @Override
     public void rcvGoodDetailScrolltoPosition(int position) {
         // 列表没有头部，分类第一个商品置顶
