@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -124,7 +125,10 @@ public class HomeJobsTest extends BackendTest {
     public void dashboardShowsTodayAndUnreadCount() throws Exception {
         final HomeFragmentActivity home = login();
         waitFor(() -> visibleTexts(home).contains("小店"));
-        assertTrue(visibleTexts(home).containsAll(Arrays.asList("营业中", "6", "206.50")));
+        // 今日单数和收入随钟点而变（种子订单是几分钟前下的，午夜后算作昨天）：与后端今天的答复比
+        JsonObject today = api("shopHomePage").getAsJsonObject();
+        assertTrue(visibleTexts(home).containsAll(Arrays.asList("营业中", today.get("todayordercount").getAsString(),
+                today.get("todayincome").getAsBigDecimal().setScale(2).toPlainString())));
 
         // 后台有未读消息：登录后首页铃铛上就有红点
         final View badge = home.findViewById(R.id.tv_message_new);
