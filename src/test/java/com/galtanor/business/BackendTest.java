@@ -25,8 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import com.calvonor.common.baseapp.AppManager;
 import com.calvonor.common.commonutils.RecordPlayUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubs.server.Backend;
@@ -137,6 +145,19 @@ public abstract class BackendTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The backend's answer (data) to an action, asked as the seeded merchant; its errMsg if it failed. */
+    protected JsonElement api(String action, String... kv) throws Exception {
+        StringBuilder q = new StringBuilder("token=seed-token-13800000000&userid=13800000000&shopid=4");
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (InputStream in = new URL(backend.url() + action + ".action?" + q).openStream();
+             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JsonObject out = new JsonParser().parse(s.next()).getAsJsonObject();
+            return out.get("succeed").getAsBoolean() ? out.get("data") : out.get("errMsg");
         }
     }
 

@@ -47,20 +47,15 @@ import com.galtanor.business.ui.main.fragment.ShopManageFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 
 /** 促销活动 G1–G19：从登录页进入“店铺管理 → 活动设置”，新建、查看修改、删除活动，核对后端记下的内容。 */
 public class PromotionJobsTest extends BackendTest {
@@ -506,18 +501,6 @@ public class PromotionJobsTest extends BackendTest {
     }
 
     // ---------------------------------------------------------------- 后端
-
-    /** 后端接口的 data（种子商家的固定令牌），出错时是错误信息。 */
-    private JsonElement api(String name, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder("?userid=13800000000&token=seed-token-13800000000&shopid=4");
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (InputStream in = new URL(backend.url() + name + ".action" + q).openStream()) {
-            JsonObject out = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            return out.get("succeed").getAsBoolean() ? out.get("data") : out.get("errMsg");
-        }
-    }
 
     /** 直接在后端建一个 type 类活动（详情页的前提），返回编号。 */
     private int seed(int type, String... kv) throws Exception {

@@ -19,9 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,30 +49,13 @@ import com.galtanor.business.ui.shop.activity.ShopPreviewActivity;
 import com.galtanor.business.ui.webview.CommonWebViewActivity;
 import com.galtanor.business.ui.webview.CommonWebViewWithoutHead;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Scanner;
 
 /**
  * D1–D4, D6, D7: the home screen and its tabs, from the login screen, against the replacement backend.
  */
 public class HomeJobsTest extends BackendTest {
-
-    /** The backend's answer (data) to an action, asked as the seeded merchant. */
-    private JsonElement api(String action, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder("token=seed-token-13800000000&userid=13800000000&shopid=4");
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + action + ".action?" + q).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject().get("data");
-        }
-    }
 
     private int orderStatus(String ordernum) throws Exception {
         return api("orderdetail", "ordernum", ordernum).getAsJsonObject().get("statue").getAsInt();

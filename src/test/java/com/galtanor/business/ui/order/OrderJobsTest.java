@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,16 +36,11 @@ import com.galtanor.business.ui.order.activity.OrderSearchActivity;
 import com.galtanor.business.ui.order.fragment.OrderStatusFragment;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 /** 订单：订单标签页、订单详情与各项操作、联系买家、搜索订单。 */
 public class OrderJobsTest extends BackendTest {
@@ -380,18 +374,6 @@ public class OrderJobsTest extends BackendTest {
     }
 
     // ---------------------------------------------------------------- 后端的状态（经它的 HTTP 接口）
-
-    private JsonElement api(String name, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder("token=seed-token-13800000000&userid=13800000000&shopid=4");
-        for (int i = 0; i < kv.length; i += 2) {
-            q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + name + ".action?" + q).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject().get("data");
-        }
-    }
 
     private JsonObject order(String ordernum) throws Exception {
         return api("orderdetail", "ordernum", ordernum).getAsJsonObject();
