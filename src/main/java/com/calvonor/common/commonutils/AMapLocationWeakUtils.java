@@ -37,10 +37,12 @@ public class AMapLocationWeakUtils {
      */
     public static AMapLocationWeakUtils getWeakInstance(Context context) {
 
-        if (aMapLocationUtilsWeakReference == null || aMapLocationUtilsWeakReference.get() == null) {
-            aMapLocationUtilsWeakReference = new WeakReference<AMapLocationWeakUtils>(new AMapLocationWeakUtils(context));
+        AMapLocationWeakUtils instance = aMapLocationUtilsWeakReference == null ? null : aMapLocationUtilsWeakReference.get();
+        if (instance == null) {
+            instance = new AMapLocationWeakUtils(context);
+            aMapLocationUtilsWeakReference = new WeakReference<AMapLocationWeakUtils>(instance);
         }
-        return aMapLocationUtilsWeakReference.get();
+        return instance;
     }
 
     public void location() {
