@@ -28,6 +28,7 @@ public class RecordPlayUtils {
     }
 
     public void startPlayRecord() {
+        stopPlayRecord();
         // 使用Mediaplayer加载指定的声音文件。
         mediaPlayer = MediaPlayer.create(context, R.raw.voice);
         // 播放音频
