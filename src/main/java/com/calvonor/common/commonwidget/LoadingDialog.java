@@ -2,6 +2,7 @@ package com.calvonor.common.commonwidget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -50,6 +51,14 @@ public class LoadingDialog {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(layout);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (mLoadingDialog == d) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
