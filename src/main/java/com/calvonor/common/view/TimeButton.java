@@ -35,12 +35,13 @@ public class TimeButton extends Button implements View.OnClickListener {
         @Override
         public boolean handleMessage(Message msg) {
             // The label shows the value before subtracting. Starting from 60000 ms, it runs 60
-            // down to 0, and the timer stops on the same tick that shows 0, about 60 s after the
-            // start.
+            // down to 0, and on the tick that reaches 0 the timer stops and the initial prompt
+            // returns, about 60 s after the start.
             setText(time / 1000 + textafter);
             time -= 1000;
             if (time < 0) {
                 clearTimer();
+                setText(textbefore);
                 setBackgroundResource(R.drawable.shape_rectangle_corner5_red);
                 setTextColor(getResources().getColor(R.color.white));
                 if (timeFinishListener != null) {
