@@ -50,7 +50,13 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 if (payload != null) {
                     String jsonStr = new String(payload);
                     Gson gson = new Gson();
-                    BaseRespose resultBean = gson.fromJson(jsonStr, BaseRespose.class);
+                    BaseRespose resultBean;
+                    try {
+                        resultBean = gson.fromJson(jsonStr, BaseRespose.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     if (resultBean != null) {
                         PushInfo mPushInfo;
                         try {
