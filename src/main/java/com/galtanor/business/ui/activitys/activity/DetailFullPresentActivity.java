@@ -203,6 +203,7 @@ public class DetailFullPresentActivity extends BaseActivity<DetailActivityPresen
         // Blank input reopens the prompt, prefilled with "50" again.
         if (StringUtil.isBlank(ratioEdit.getText().toString())) {
             invalidInputAlert();
+            return;
         }
         fullPresentDetailBinding.tvBuyResult.setText(ratioEdit.getText().toString());
     }
