@@ -245,12 +245,10 @@ public class NewDiscountActivity extends BaseActivity<NewActivitylPresenter, New
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case 100:
-          // A new selection replaces the previous list. The label changes only when the list is
-          // non-empty, so an empty result leaves the old count showing.
+          // A new selection replaces the previous list. The label always shows the new count,
+          // so an empty result shows zero.
           waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-          if (!CollectionUtils.isNullOrEmpty(waresInfoList)) {
-            discountBinding.tvChooseResult.setText("已选择" + waresInfoList.size() + "件活动商品");
-          }
+          discountBinding.tvChooseResult.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
           break;
       }
     }
