@@ -49,6 +49,7 @@ public class NewFullPresentActivity extends BaseActivity<NewActivitylPresenter, 
 
     private WaresInfo presentWare;
     private EditText ratioEdit;
+    private String confirmedRatio = "";
     private TextView[] timeText = new TextView[2];
 
     private static final String digits = "0123456789.";
@@ -151,10 +152,10 @@ public class NewFullPresentActivity extends BaseActivity<NewActivitylPresenter, 
             @Override
             public void onClick(View v) {
                 //未设置满金额时按空输入提交
-                String ratio = ratioEdit == null ? "" : ratioEdit.getText().toString();
+                String ratio = confirmedRatio;
                 // Start and end texts are sent even when timeType is 0 and the time rows are
-                // hidden. The ratio is read from the most recently created input field, not from
-                // tvBuyResult, and is empty only if the amount dialog was never opened.
+                // hidden. The ratio is the last amount confirmed with OK, the same value shown in
+                // tvBuyResult, and is empty only if no amount was ever confirmed.
                 mPresenter.checkFullPresentInput(timeType,timeText[0].getText().toString(),timeText[1].getText().toString(),presentWare,ratio);
             }
         });
@@ -256,7 +257,8 @@ public class NewFullPresentActivity extends BaseActivity<NewActivitylPresenter, 
             //设置无效金额弹窗
             invalidInputAlert();
         }else {
-            presentBinding.tvBuyResult.setText(ratioEdit.getText().toString());
+            confirmedRatio = ratioEdit.getText().toString();
+            presentBinding.tvBuyResult.setText(confirmedRatio);
         }
     }
 
@@ -282,11 +284,13 @@ public class NewFullPresentActivity extends BaseActivity<NewActivitylPresenter, 
                 //获取赠送商品
                 case 100:
                     // The result arrives under "selectWare" as a single object, not the list key
-                    // that was sent. A null result clears presentWare, but the label keeps its
-                    // earlier text.
+                    // that was sent. A null result clears presentWare and the label, which
+                    // shows its hint again.
                     presentWare = (WaresInfo) data.getSerializableExtra("selectWare");
                     if (presentWare != null) {
                         presentBinding.tvPresentResult.setText("已选择赠送商品");
+                    } else {
+                        presentBinding.tvPresentResult.setText("");
                     }
                     break;
                 default:
