@@ -206,10 +206,12 @@ public class NewPresentActivity extends BaseActivity<NewActivitylPresenter,NewAc
                 //获取赠送商品
                 case 100:
                     // The returned list replaces presentWareList even when it is null or empty.
-                    // The label is updated only for a non-empty list, so it can show stale text.
+                    // The label is set for a non-empty list and cleared otherwise.
                     presentWareList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
                     if (!CollectionUtils.isNullOrEmpty(presentWareList)) {
                         presentBinding.tvPresentResult.setText("已选择赠送商品");
+                    } else {
+                        presentBinding.tvPresentResult.setText("");
                     }
                     break;
                 //获取活动商品
