@@ -78,6 +78,11 @@ public class SelectActivityGoodActivity extends BaseActivity<SelectActivityGoodl
             @Override
             public void onClick(View v) {
                 // The result is rebuilt from the goodSelect flags in list order and may be empty.
+                // Before the list has arrived there is nothing to return, and the caller keeps
+                // its selection.
+                if (allInfoModelList == null) {
+                    return;
+                }
                 selectWaresInfoList = new ArrayList<>();
                 for (int i = 0; i < allInfoModelList.size(); i++) {
                     if (allInfoModelList.get(i).goodSelect) {
@@ -94,6 +99,9 @@ public class SelectActivityGoodActivity extends BaseActivity<SelectActivityGoodl
             @Override
             public void onClick(View v) {
                 // Every ware is set to the new state, overriding any individual taps.
+                if (allInfoModelList == null) {
+                    return;
+                }
                 isSelectAll = !isSelectAll;
                 for (int i = 0; i < allInfoModelList.size(); i++) {
                     allInfoModelList.get(i).goodSelect = isSelectAll;
