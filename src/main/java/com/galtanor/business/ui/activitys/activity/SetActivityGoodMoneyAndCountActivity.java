@@ -95,10 +95,18 @@ public class SetActivityGoodMoneyAndCountActivity extends BaseActivity {
 
             @Override
             public void onItemEditPriceClick(String price, int position) {
-                // A price is kept only when it is at most the original price. For example, with an
+                // A price is kept only when it is a number and, if the ware has an original price,
+                // at most the original price. For example, with an
                 // original price of 20.00, entering 25 shows the toast and activityprice keeps its
                 // previous value.
-                if(selectWareInfoList.get(position).price.doubleValue()>=Double.parseDouble(price)) {
+                double value;
+                try {
+                    value = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if(selectWareInfoList.get(position).price == null
+                        || selectWareInfoList.get(position).price.doubleValue()>=value) {
                     selectWareInfoList.get(position).activityprice = price;
                 }else{
                     ToastUitl.showShort("商品活动价格不能超过原价！");
@@ -108,7 +116,11 @@ public class SetActivityGoodMoneyAndCountActivity extends BaseActivity {
             @Override
             public void onItemEditLimitClick(String limit, int position) {
                 // The limit is stored as an int, and it is not checked before returning.
-                selectWareInfoList.get(position).activitylimitation = Integer.parseInt(limit);
+                try {
+                    selectWareInfoList.get(position).activitylimitation = Integer.parseInt(limit);
+                } catch (NumberFormatException e) {
+                    // The previous limit is kept.
+                }
             }
         });
     }
