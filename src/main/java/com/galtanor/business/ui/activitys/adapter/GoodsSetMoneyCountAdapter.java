@@ -44,13 +44,17 @@ public class GoodsSetMoneyCountAdapter extends CommonRecycleViewAdapter<WaresInf
 		helper.setText(R.id.tv_unit, "/" + waresInfos.unit);
 		helper.setText(R.id.tv_origin_price, "原价￥" + (waresInfos.price == null ? "0" : waresInfos.price.doubleValue()));
 		helper.setText(R.id.tv_stock, "库存: " + waresInfos.inventory);
-		// The price field is filled only when activityprice is non-empty.
+		// The price field shows activityprice, and is cleared when that is empty.
 		if (!TextUtils.isEmpty(waresInfos.activityprice)) {
 			helper.setEditText(R.id.et_price, waresInfos.activityprice);
+		} else {
+			helper.setEditText(R.id.et_price, "");
 		}
-		// The limit field is filled only when activitylimitation is above zero.
+		// The limit field shows activitylimitation above zero, and is cleared otherwise.
 		if (waresInfos.activitylimitation > 0) {
 			helper.setEditText(R.id.et_limit_count, String.valueOf(waresInfos.activitylimitation));
+		} else {
+			helper.setEditText(R.id.et_limit_count, "");
 		}
 		handleOnClick(helper);
 	}
@@ -60,7 +64,13 @@ public class GoodsSetMoneyCountAdapter extends CommonRecycleViewAdapter<WaresInf
 		if (mOnItemClickListener != null) {
 			final EditText etPrice = (EditText) helper.itemView.findViewById(R.id.et_price);
 			final EditText etLimitCount = (EditText) helper.itemView.findViewById(R.id.et_limit_count);
-			etPrice.addTextChangedListener(new TextWatcher() {
+			if (etPrice.getTag() instanceof TextWatcher) {
+				etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag());
+			}
+			if (etLimitCount.getTag() instanceof TextWatcher) {
+				etLimitCount.removeTextChangedListener((TextWatcher) etLimitCount.getTag());
+			}
+			TextWatcher priceWatcher = new TextWatcher() {
 				@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 				}
@@ -76,8 +86,10 @@ public class GoodsSetMoneyCountAdapter extends CommonRecycleViewAdapter<WaresInf
 						mOnItemClickListener.onItemEditPriceClick(s.toString(), helper.getLayoutPosition());
 					}
 				}
-			});
-			etLimitCount.addTextChangedListener(new TextWatcher() {
+			};
+			etPrice.addTextChangedListener(priceWatcher);
+			etPrice.setTag(priceWatcher);
+			TextWatcher limitWatcher = new TextWatcher() {
 				@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 				}
@@ -93,7 +105,9 @@ public class GoodsSetMoneyCountAdapter extends CommonRecycleViewAdapter<WaresInf
 						mOnItemClickListener.onItemEditLimitClick(s.toString(), helper.getLayoutPosition());
 					}
 				}
-			});
+			};
+			etLimitCount.addTextChangedListener(limitWatcher);
+			etLimitCount.setTag(limitWatcher);
 		}
 	}
 
