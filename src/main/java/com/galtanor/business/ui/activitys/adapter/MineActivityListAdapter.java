@@ -49,6 +49,7 @@ public class MineActivityListAdapter extends CommonRecycleViewAdapter<AppActivit
 		helper.setBackgroundRes(R.id.rl_item_activity, (Integer) ModelUtil.getActivityBgIcon().get(type));
 		helper.setImageResource(R.id.iv_activity_top_image, (Integer) ModelUtil.getActivityTopIcon().get(type));
 		helper.setText(R.id.tv_activity_name, appActivityInfo.activityname);
+		helper.setText(R.id.tv_activity_time, "");
 		// The time row is set only when endtimet is present.
 		if (appActivityInfo.endtimet != null) {
 			// endtimet and createtimet must hold numeric strings, or Long.parseLong throws.
