@@ -80,6 +80,7 @@ public class MineActiveFragment extends BaseFragment<MineActivePresenter, MineAc
 
     @Override
     public void showErrorTip(String content) {
+        fragmentMineActivityBinding.swipeContainer.setRefreshing(false);
         showShortToast(content);
     }
 
