@@ -28,22 +28,19 @@ public class MineActiveModel implements MineActiveContract.Model {
         // result is then moved onto io_main scheduling.
         return Api.getDefault(1)
                 .myActivity(map)
-                .map(new Func1<AppActivityInfoData, List<AppActivityInfo>>() {
+                .flatMap(new Func1<AppActivityInfoData, Observable<List<AppActivityInfo>>>() {
                     @Override
-                    public List<AppActivityInfo> call(AppActivityInfoData myActivity) {
+                    public Observable<List<AppActivityInfo>> call(AppActivityInfoData myActivity) {
 
                         if(myActivity.succeed) {
-                            return myActivity.data;
+                            return Observable.just(myActivity.data);
                         } else {
                             if (myActivity.errCode == 403) {
-                                new TokenException();
+                                return Observable.<List<AppActivityInfo>>error(new TokenException());
                             } else {
-                                new ServerException(myActivity.errMsg);
+                                return Observable.<List<AppActivityInfo>>error(new ServerException(myActivity.errMsg));
                             }
                         }
-                        // Reached only when succeed is false, so the subscriber then receives null
-                        // instead of a list.
-                        return null;
                     }
                 })
                 .compose(RxSchedulers.<List<AppActivityInfo>>io_main());

@@ -48,8 +48,8 @@ public class MineActivePresenter extends MineActiveContract.Presenter{
             @Override
             protected void onTokenException(String exception) {
                 mView.dismissDialog();
-                // Only a token failure shows a message. Network errors and other failures only
-                // close the dialog.
+                // Token and server failures show a message. Network errors and other failures
+                // only close the dialog.
                 mView.showErrorTip(mContext.getString(R.string.error_token_invalid));
             }
 
