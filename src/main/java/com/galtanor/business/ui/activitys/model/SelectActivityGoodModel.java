@@ -29,24 +29,22 @@ public class SelectActivityGoodModel implements SelectActivityGoodContract.Model
     public Observable<List<WareCatalogInfo>> shopsManage(@QueryMap Map<String, String> map) {
         return Api.getDefault(1)
                 .shopsManage(map)
-                .map(new Func1<WaresInfos, List<WareCatalogInfo>>() {
+                .flatMap(new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
                     @Override
-                    public List<WareCatalogInfo> call(WaresInfos waresInfos) {
+                    public Observable<List<WareCatalogInfo>> call(WaresInfos waresInfos) {
                         // On success, data is passed on unchanged, even if empty. Every failure
-                        // code falls through to the final return, so subscribers must accept a
-                        // null list.
+                        // code is delivered to subscribers as an error.
                         if(waresInfos.succeed) {
-                            return waresInfos.data;
+                            return createData(waresInfos.data);
                         } else {
                             if(waresInfos.errCode == 403 ||
                                     waresInfos.errCode == 412 ||
                                     waresInfos.errCode == 410) {
-                                new TokenException();
+                                return Observable.error(new TokenException());
                             } else {
-                                new ServerException(waresInfos.errMsg);
+                                return Observable.error(new ServerException(waresInfos.errMsg));
                             }
                         }
-                        return null;
                     }
                 })
                 .compose(RxSchedulers.<List<WareCatalogInfo>>io_main());
@@ -60,19 +58,18 @@ public class SelectActivityGoodModel implements SelectActivityGoodContract.Model
     public Observable<List<WaresInfo>> queryWaresAll(@QueryMap Map<String, String> map) {
         return Api.getDefault(1)
                 .queryWaresAll(map)
-                .map(new Func1<WaresInfoData, List<WaresInfo>>() {
+                .flatMap(new Func1<WaresInfoData, Observable<List<WaresInfo>>>() {
                     @Override
-                    public List<WaresInfo> call(WaresInfoData waresInfoData) {
+                    public Observable<List<WaresInfo>> call(WaresInfoData waresInfoData) {
                         if(waresInfoData.succeed) {
-                            return waresInfoData.data;
+                            return createData(waresInfoData.data);
                         } else {
                             if(waresInfoData.errCode == 403) {
-                                new TokenException();
+                                return Observable.error(new TokenException());
                             } else {
-                                new ServerException(waresInfoData.errMsg);
+                                return Observable.error(new ServerException(waresInfoData.errMsg));
                             }
                         }
-                        return null;
                     }
                 })
                 .compose(RxSchedulers.<List<WaresInfo>>io_main());
