@@ -80,7 +80,7 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
                         mView.returnActivityInfo(info);
                     }
 
-                    // Network errors and generic failures just close the dialog, with no tip.
+                    // Network errors just close the dialog, with no tip.
                     @Override
                     protected void onNetWorkError() {
                         mView.dimissDialog();
@@ -101,6 +101,7 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
                     @Override
                     protected void onFailure(String message) {
                         mView.dimissDialog();
+                        mView.showErrorTip(message);
                     }
                 }));
     }
@@ -145,7 +146,7 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
                         mView.showErrorTip(message);
                     }
 
-                    // Unlike createNewActivity, a generic failure here also shows the message.
+                    // As in createNewActivity, a generic failure here also shows the message.
                     @Override
                     protected void onFailure(String message) {
                         mView.dimissDialog();
@@ -161,9 +162,14 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
             return;
         }
 
-        // Both strings must parse as numbers, or parseDouble throws NumberFormatException. Equal
+        // Text that does not parse as a number gets the same input hint. Equal
         // amounts are accepted.
-        if(Double.parseDouble(reduce) > Double.parseDouble(value)) {
+        try {
+            if(Double.parseDouble(reduce) > Double.parseDouble(value)) {
+                mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
+                return;
+            }
+        } catch (NumberFormatException e) {
             mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
             return;
         }
@@ -343,17 +349,18 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
             return;
         }
 
-        // Condition wares are marked activitytype 1 and appended to the caller's presentList. A
-        // second call on the same list adds them again.
+        // Condition wares are marked activitytype 1 and appended to a copy of presentList, so
+        // the caller's list is left as it is.
+        List<WaresInfo> waresList = new ArrayList<>(presentList);
         for(int i = 0; i < conditionList.size(); i++) {
             conditionList.get(i).activitytype = 1;
-            presentList.add(conditionList.get(i));
+            waresList.add(conditionList.get(i));
         }
 
         String name = "买赠活动";
         // discount -1 keeps each ware's own activitytype. Present wares left null are sent as "0".
         // Type 4.
-        String zhekouwares = packRatioWares(presentList, -1, "");
+        String zhekouwares = packRatioWares(waresList, -1, "");
         if(!StringUtil.isEmpty(zhekouwares)) {
             createNewActivity(String.valueOf(4),name, begin,
                     typeFlag == 1 ? end : "",
