@@ -36,8 +36,12 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
                 // conditionPrice "50" and discount "5" give "满50元减5元".
                 String activityName = "满" + conditionPrice + "元减" + discount + "元";
                 // Only emptiness is checked, so non-numeric text makes parseDouble throw
-                // NumberFormatException here.
-                alertActivity(activityid,startDate, promotetype, String.valueOf(1), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
+                // NumberFormatException, which is shown as an input error.
+                try {
+                    alertActivity(activityid,startDate, promotetype, String.valueOf(1), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
+                } catch (NumberFormatException e) {
+                    mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
+                }
             }
         }else{
             mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
@@ -63,7 +67,7 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
 
     /**
      * Builds one JSON object per ware, in list order. With activitytype 0 every entry gets "0".
-     * Otherwise only the last entry gets "1": three wares give "0", "0", "1". discountproportion
+     * Otherwise an entry gets "1" when its ware's activitytype is 1, else "0". discountproportion
      * is left out when empty. Returns null on JSONException.
      */
     private String packRatioWares(List<WaresInfo> selectedWaresMap,int activitytype,String discountproportion){
@@ -76,7 +80,7 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
                 if(activitytype ==0){
                     root.put("activitytype", String.valueOf(activitytype));
                 }else{
-                    if(i == selectedWaresMap.size()-1)
+                    if("1".equals(String.valueOf(temp.activitytype)))
                         root.put("activitytype", String.valueOf(1));
                     else{
                         root.put("activitytype", String.valueOf(0));
@@ -340,17 +344,17 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
         }else  if(timeType==1&&"请选择活动结束时间".equals(endtime)){
             mView.errorAlert("请选择活动结束时间");
         }else  {
-            // Gift wares are appended to the caller's selectedWaresMap, so that list is changed.
-            // Calling this again appends the gifts again.
+            // Gift wares are appended to a copy, so the caller's selectedWaresMap is not changed.
+            List<WaresInfo> allWaresList = new ArrayList<>(selectedWaresMap);
             for (int i = 0; i < waresList.size(); i++) {
                 waresList.get(i).activitytype = 1;
-                selectedWaresMap.add(waresList.get(i));
+                allWaresList.add(waresList.get(i));
             }
 
             String activityName = "买赠活动";
-            // The "activitytype" in the JSON comes from list position, not from the field set
-            // above. Only the last gift gets "1".
-            String zhekouwares = packRatioWares(selectedWaresMap, 1, "");
+            // The "activitytype" in the JSON comes from the field set above, so every gift
+            // gets "1".
+            String zhekouwares = packRatioWares(allWaresList, 1, "");
             if (!StringUtil.isEmpty(zhekouwares))
                 alertActivity(activityid, starttime, 1, String.valueOf(4), activityName, createtime, timeType==1?endtime:"", -1, -1, zhekouwares);
         }
@@ -367,6 +371,9 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
         } else {
             List<WaresInfo> selectWaresInfoList = new ArrayList<>();
             selectWaresInfoList.addAll(waresList);
+            for (int i = 0; i < selectWaresInfoList.size(); i++) {
+                selectWaresInfoList.get(i).activitytype = 1;
+            }
             String zhekouwares = packRatioWares(selectWaresInfoList, 1, "");
 
             String activityName = mContext.getString(R.string.activity_full_present);
