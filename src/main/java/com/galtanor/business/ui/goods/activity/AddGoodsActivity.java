@@ -54,6 +54,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter,AddGoodsMod
     private ImageView ivPurchaseLimit;
     private EditText etLimit;
     private String photoPath;
+    private String cameraPhotoPath;
     private Integer warecatalogid;
     private int choose = -1;
     private String wareid;
@@ -227,7 +228,12 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter,AddGoodsMod
             waresInfo.price = new BigDecimal(0);
         } else {
             String salePrice = addGoodsBinding.etSalePrice.getText().toString();
-            waresInfo.price = new BigDecimal(salePrice);
+            try {
+                waresInfo.price = new BigDecimal(salePrice);
+            } catch (NumberFormatException e) {
+                showShortToast("请输入正确的价格");
+                return;
+            }
         }
         waresInfo.photo1 = photoPath;
         // Without a chosen catalog the id is sent as 0.
@@ -308,6 +314,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter,AddGoodsMod
                     break;
                 case REQUEST_CODE2:
                     // The captured file is decoded sampled to 800 by 1000 instead of at full size.
+                    photoPath = cameraPhotoPath;
                     Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromFile(photoPath, 800, 1000);
                     addGoodsBinding.ivPhotoGoods.setImageBitmap(bitmap);
                     break;
@@ -333,16 +340,17 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter,AddGoodsMod
             @Override
             public void onSelectThree() {
                 // The path is stored before the camera starts because the capture result carries
-                // no data. The REQUEST_CODE2 branch reads the image back from this field.
-                photoPath = FileUtils.getOutputMediaFile(1).toString() + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
+                // no data. The REQUEST_CODE2 branch adopts this path and reads the image back from it.
+                cameraPhotoPath = FileUtils.getOutputMediaFile(1).toString() + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
                 try {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    File temp = new File(photoPath);
+                    File temp = new File(cameraPhotoPath);
                     Uri uri = FileUriUtil.getUriForFile(temp);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, REQUEST_CODE2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showShortToast("无法打开相机");
                 }
             }
 
