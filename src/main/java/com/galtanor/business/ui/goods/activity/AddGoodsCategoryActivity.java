@@ -43,12 +43,12 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
     private int choose = -1;
     private AlertDialog alertDialog;
     /**
-     * Position saved when an edit starts. returnAlterResult reads it only after the server
+     * Position saved when an edit is confirmed. returnAlterResult reads it only after the server
      * replies.
      */
     private int editPos = -1;
     /**
-     * Position saved when a delete starts. returnDelCategory reads it only after the server
+     * Position saved when a delete is confirmed. returnDelCategory reads it only after the server
      * reports success.
      */
     private int delPos = -1;
@@ -137,8 +137,6 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
             @Override
             public void onItemEditClick(View view, int position) {
                 editCategory(position);
-                // Saved after the dialog opens. Nothing reads it until the server answers.
-                editPos = position;
             }
         });
 
@@ -146,7 +144,6 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
             @Override
             public void onItemDeleteClick(View view, int position) {
                 deleteCategory(position);
-                delPos = position;
             }
         });
     }
@@ -162,6 +159,7 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
                         // The id is read when the user confirms, from whatever entry is at p in
                         // dataList at that moment.
                         int catalogid = dataList.get(p).warecatalogid;
+                        delPos = p;
                         mPresenter.deleteWareCatalog(catalogid);
                     }
                 })
@@ -194,6 +192,7 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
                     // Reusing the existing id makes this an alteration of that category rather
                     // than a new one.
                     wareCatalogInfo.warecatalogid = dataList.get(pos).warecatalogid;
+                    editPos = pos;
                     mPresenter.alterWareCatalog(wareCatalogInfo);
                 }
             }
@@ -242,8 +241,14 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
             // ends up last. For example, [A,B,C] with editPos 1 becomes [A,B,C,B'] and then
             // [A,C,B'].
             dataList.add(wareCatalogInfo);
-            if (editPos != -1)
+            if (editPos != -1) {
                 dataList.remove(editPos);
+                if (editPos == choose) {
+                    choose = dataList.size() - 1;
+                } else if (editPos < choose) {
+                    choose--;
+                }
+            }
             categoryAdapter.replaceAll(dataList);
         }
 
@@ -254,6 +259,11 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
         // Removes locally only when the server reports success and a delete position was recorded.
         if (aBoolean && delPos != -1) {
             dataList.remove(delPos);
+            if (delPos == choose) {
+                choose = -1;
+            } else if (delPos < choose) {
+                choose--;
+            }
             categoryAdapter.replaceAll(dataList);
         }
     }
@@ -262,7 +272,7 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_add_category:
-                if (choose == -1) {
+                if (choose == -1 || choose >= dataList.size()) {
                     showShortToast("请勾选商品分类");
                 } else {
                     Intent intent = new Intent(this, AddGoodsActivity.class);
