@@ -26,14 +26,14 @@ public class GoodsTypeAdapter extends CommonRecycleViewAdapter<WareCatalogInfo> 
         // Names longer than 4 characters are split after the fourth, so a 6-character name shows
         // as 4 characters, a line break, then 2. A null item or an empty name shows "数据错误".
         helper.setText(R.id.tv_good_type,
-                wareCatalogInfo != null && !"".equals(wareCatalogInfo.name) ?
+                wareCatalogInfo != null && wareCatalogInfo.name != null && !"".equals(wareCatalogInfo.name) ?
                         (wareCatalogInfo.name.length() > 4 ?
                                 wareCatalogInfo.name.substring(0, 4) + "\n" + wareCatalogInfo.name.substring(4, wareCatalogInfo.name.length()) : wareCatalogInfo.name)
                         : "数据错误");
 
         // Both branches set a background. This way a recycled view never keeps the highlight from
         // a previously selected type.
-        if ( wareCatalogInfo.typeClick ) {
+        if ( wareCatalogInfo != null && wareCatalogInfo.typeClick ) {
             helper.setBackgroundRes(R.id.tv_good_type,R.drawable.type_item_select);
         }else {
             helper.setBackgroundColor(R.id.tv_good_type,ContextCompat.getColor(mContext, R.color.background_color));
