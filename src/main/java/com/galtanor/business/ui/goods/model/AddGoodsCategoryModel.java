@@ -27,22 +27,21 @@ public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
     public Observable<List<WareCatalog>> getWareCatalog(Map<String, String> map) {
         // The catalog list is taken out of WareCatalogData here by hand instead of through
         // RxHelper.handleResult, and RxSchedulers.io_main is composed on at the end.
-        return  Api.getDefault(1).getWareCatalog(map).map(new Func1<WareCatalogData, List<WareCatalog>>() {
+        return  Api.getDefault(1).getWareCatalog(map).flatMap(new Func1<WareCatalogData, Observable<List<WareCatalog>>>() {
                     @Override
-                    public List<WareCatalog> call(WareCatalogData wareCatalogInfos) {
+                    public Observable<List<WareCatalog>> call(WareCatalogData wareCatalogInfos) {
                         if (wareCatalogInfos.succeed) {
                             // The data list goes to the subscriber as the server sent it.
-                            return wareCatalogInfos.data;
+                            return Observable.just(wareCatalogInfos.data);
                         } else {
                             //判断返回参数
                             if (wareCatalogInfos.errCode == 403
                                     || wareCatalogInfos.errCode == 412
                                     || wareCatalogInfos.errCode == 410) {
-                                new TokenException();
+                                return Observable.<List<WareCatalog>>error(new TokenException());
                             } else {
-                                new ServerException(wareCatalogInfos.errMsg);
+                                return Observable.<List<WareCatalog>>error(new ServerException(wareCatalogInfos.errMsg));
                             }
-                            return null;
                         }
                     }
                 }).compose(RxSchedulers.<List<WareCatalog>>io_main());
