@@ -63,22 +63,21 @@ public class AddGoodsModel implements AddGoodsContract.Model {
         // The upload response is taken out of UploadFileInfo by hand, so only its list of strings
         // reaches the subscriber. RxSchedulers.io_main is composed on at the end instead of
         // handleResult.
-        return Api.getDefault(1).uploadFiles(files).map(new Func1<UploadFileInfo, List<String>>() {
+        return Api.getDefault(1).uploadFiles(files).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override
-                    public List<String> call(UploadFileInfo uploadFileInfo) {
+                    public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                         if (uploadFileInfo.succeed) {
                             // The list is passed on as returned by the server.
-                            return uploadFileInfo.data;
+                            return Observable.just(uploadFileInfo.data);
                         } else {
                             //判断返回参数
                             if (uploadFileInfo.errCode == 403
                                     || uploadFileInfo.errCode == 412
                                     || uploadFileInfo.errCode == 410) {
-                                new TokenException();
+                                return Observable.<List<String>>error(new TokenException());
                             } else {
-                                new ServerException(uploadFileInfo.errMsg);
+                                return Observable.<List<String>>error(new ServerException(uploadFileInfo.errMsg));
                             }
-                            return null;
                         }
                     }
                 }).compose(RxSchedulers.<List<String>>io_main());
