@@ -112,6 +112,7 @@ public class AddGoodsPresenter extends AddGoodsContract.Presenter {
 
                             @Override
                             protected void onServerException(String msg) {
+                                mView.stopProgressDialog();
                                 mView.showErrorTip(msg);
                             }
 
@@ -233,6 +234,7 @@ public class AddGoodsPresenter extends AddGoodsContract.Presenter {
 
                                 @Override
                                 protected void onServerException(String msg) {
+                                    mView.stopProgressDialog();
                                     mView.showErrorTip(msg);
                                 }
 
