@@ -86,10 +86,10 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
                 }
             }
 
-            // Failures here are silent; only a token error shows a tip.
+            // Failures here show a tip, as a token error does.
             @Override
             protected void onFailure(String msg) {
-
+                mView.showToastMessage(msg);
             }
 
             @Override
@@ -99,11 +99,12 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
 
             @Override
             protected void onServerException(String msg) {
-
+                mView.showToastMessage(msg);
             }
 
             @Override
             protected void onNetWorkError() {
+                mView.showNetErrorTip();
             }
         }));
     }
