@@ -61,9 +61,11 @@ public class ChooseShopTypeActivity extends BaseActivity<ChooseShopTypePresenter
         chooseShopTypeBinding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // shopTagsId is an Integer and stays null until a grid item has been tapped.
+                if (shopTagsId == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
-                // shopTagsId is an Integer, so this throws if no grid item has been tapped yet and
-                // the field is still null.
                 bundle.putInt("shopTagsId", shopTagsId);
                 startActivity(FillShopInfoActivity.class,bundle);
                 // Unlike a grid tap, the next button closes this screen, so back will not return
