@@ -41,6 +41,8 @@ import com.galtanor.business.ui.login.presenter.FillShopInfoPresenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +70,11 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
     private RxPermissions mRxPermissions;
     private Observable<Long> mObservable;
     /**
-     * One path per photo slot, empty until a picture is chosen or taken. For the camera it is
-     * filled before the camera starts; for the gallery, after the result returns.
+     * One path per photo slot, empty until a picture is chosen or taken. For both the camera and
+     * the gallery it is filled after the result returns.
      */
     private String[] photoPathArray = new String[]{"","",""};
+    private String cameraPhotoPath;
     public static final int REQUEST_CODE1 = 100;  //表示调用图库
     public static final int REQUEST_CODE2 = 200; //表示调用照相机
     public static final int ADD_ADDRESS = 3; //添加地址
@@ -276,16 +279,16 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
 
                     @Override
                     public void onSelectThree() {
-                        // The path is stored before the camera starts because, with EXTRA_OUTPUT
+                        // The path is kept before the camera starts because, with EXTRA_OUTPUT
                         // set, the camera writes to that file and the REQUEST_CODE2 branch reads
-                        // it back from this slot rather than from the result intent. The position
+                        // it back from cameraPhotoPath rather than from the result intent. The position
                         // digit keeps names of different slots distinct even when the timestamp
                         // text repeats.
-                        photoPathArray[position-1] = FileUtils.getOutputMediaFile(1).toString()
+                        cameraPhotoPath = FileUtils.getOutputMediaFile(1).toString()
                                 + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + position + ".jpg";
                         try {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            File temp = new File(photoPathArray[position - 1]);
+                            File temp = new File(cameraPhotoPath);
                             Uri uri = FileUriUtil.getUriForFile(temp);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             startActivityForResult(intent, REQUEST_CODE2);
@@ -304,6 +307,20 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
     @Override
     public void showErrorTip(String content) {
         showShortToast(content);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+        outState.putString("cameraPhotoPath", cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        position = savedInstanceState.getInt("position", position);
+        cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
     }
 
     @Override
@@ -353,6 +370,7 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
                 // 新拍的照片
                 case REQUEST_CODE2:
                     //压缩图片显示
+                    photoPathArray[position - 1] = cameraPhotoPath;
                     final Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromFile(photoPathArray[position - 1], 800, 1000);
                     // The decoded camera bitmap is set on the main thread after the 300 ms timer
                     // fires.
@@ -373,8 +391,9 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
             // Get the dimensions of the bitmap
 
             bmOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(mContext.
-                    getContentResolver().openInputStream(uri), null, bmOptions);
+            InputStream boundsStream = mContext.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(boundsStream, null, bmOptions);
+            closeQuietly(boundsStream);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
 
@@ -389,13 +408,25 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
             // storePickerPhoto, also for the other two slots.
             bmOptions.inSampleSize = scaleFactor;
             bmOptions.inPurgeable = true;
-            Bitmap bitmap = BitmapFactory.decodeStream(mContext.getContentResolver()
-                    .openInputStream(uri), null, bmOptions);
+            InputStream imageStream = mContext.getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, bmOptions);
+            closeQuietly(imageStream);
             setBitmap(bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void gecocdeSearch(AddressEntity addressNoLat) {
