@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import com.calvonor.common.baseapp.AppManager;
 import com.calvonor.common.commonutils.RecordPlayUtils;
@@ -107,6 +111,24 @@ public abstract class BackendTest {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Opens a screen with the io scheduler made immediate, so that the answers it asks for in
+     * onCreate have arrived when it is up.
+     */
+    public static <T> T answered(Callable<T> open) throws Exception {
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler io) {
+                return Schedulers.immediate();
+            }
+        });
+        try {
+            return open.call();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     /** Types into a field as a user would. */

@@ -100,9 +100,8 @@ public class OpenShopJobsTest extends BackendTest {
         FillShopInfoActivity fill = openFillShopInfo();
         tap(fill, R.id.tv_shop_address);
         ShadowActivity.IntentForResult toSearch = shadowOf(fill).getNextStartedActivityForResult();
-        final ShopAddressActivity search = Robolectric.buildActivity(ShopAddressActivity.class, toSearch.intent).setup().get();
+        final ShopAddressActivity search = answered(() -> Robolectric.buildActivity(ShopAddressActivity.class, toSearch.intent).setup().get());
         final RecyclerView list = search.findViewById(R.id.rcv_address);
-        waitFor(() -> list.getAdapter() != null);
 
         // 输入时的提示
         type(search, R.id.et_address_search, "步行街");
@@ -279,9 +278,8 @@ public class OpenShopJobsTest extends BackendTest {
     private void pickAddress(FillShopInfoActivity fill) throws Exception {
         tap(fill, R.id.tv_shop_address);
         ShadowActivity.IntentForResult toSearch = shadowOf(fill).getNextStartedActivityForResult();
-        final ShopAddressActivity search = Robolectric.buildActivity(ShopAddressActivity.class, toSearch.intent).setup().get();
+        final ShopAddressActivity search = answered(() -> Robolectric.buildActivity(ShopAddressActivity.class, toSearch.intent).setup().get());
         final RecyclerView list = search.findViewById(R.id.rcv_address);
-        waitFor(() -> list.getAdapter() != null);
         type(search, R.id.et_address_search, "中关村");
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);

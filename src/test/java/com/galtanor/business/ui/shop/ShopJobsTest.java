@@ -157,15 +157,14 @@ public class ShopJobsTest extends BackendTest {
 
         tap(edit, R.id.tv_store_address);
         Intent pickAddress = shadowOf(edit).peekNextStartedActivity();
-        final ShopAddressActivity picker = next(edit, ShopAddressActivity.class);
-        final RecyclerView places = picker.findViewById(R.id.rcv_address);
-        // 地址列表在 useraddress 回答后才有
-        waitFor(new Callable<Boolean>() {
+        // useraddress 的回答会重置地址列表，所以等它回答后再输入
+        final ShopAddressActivity picker = answered(new Callable<ShopAddressActivity>() {
             @Override
-            public Boolean call() {
-                return places.getAdapter() != null;
+            public ShopAddressActivity call() {
+                return next(edit, ShopAddressActivity.class);
             }
         });
+        final RecyclerView places = picker.findViewById(R.id.rcv_address);
         type(picker, R.id.et_address_search, "五道口");
         waitFor(new Callable<Boolean>() {
             @Override

@@ -88,9 +88,10 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter, Shop
         if (bundle != null) {
             edit = bundle.getInt("edit", 0);
         }
-        // No adapter is attached here. It is created in returnUserAddressList, and the tip and
-        // search handlers that call searchAddressAdapter rely on that having run.
+        // An empty list is attached here through returnUserAddressList, which creates the adapter
+        // that the tip and search handlers call.
         initRecycleView();
+        returnUserAddressList(new ArrayList<AppUserAddressModel>());
 
         initData();
     }
@@ -179,6 +180,9 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter, Shop
             if (tips != null) {
                 ArrayList<AddressEntity> positions = new ArrayList<>();
                 for (Tip t : tips) {
+                    if (t.getPoint() == null) {
+                        continue;
+                    }
                     // The full text is district, address and name joined with no separator.
                     AddressEntity addressEntity = new AddressEntity(t.getDistrict() + t.getAddress() + t.getName(), t.getName(), t.getPoint().getLatitude(), t.getPoint().getLongitude(), t.getDistrict());
                     positions.add(addressEntity);
