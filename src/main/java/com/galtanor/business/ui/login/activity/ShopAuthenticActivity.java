@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
@@ -31,6 +32,8 @@ import com.galtanor.business.ui.login.presenter.ShopAuthenticPresenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,11 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
      * when Next is tapped.
      */
     private  String[] photoPath = {"","","",""};//照片路径   0(正面)  1(背面)  2(手持)  3(营业执照)
+    /**
+     * Target file of the camera capture in progress. It is copied into photoPath when the camera
+     * returns a picture.
+     */
+    private String cameraPhotoPath="";
     /**
      * A single 300 ms timer. Each subscribe starts a fresh delay, so it can be reused for every
      * deferred image set.
@@ -208,19 +216,21 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
 
             @Override
             public void onSelectThree() {
-                // The target path is stored before the camera starts, because the image is written
-                // to EXTRA_OUTPUT and the code-200 result decodes it from this path. The file name
+                // The target path is kept in cameraPhotoPath before the camera starts, because the
+                // image is written to EXTRA_OUTPUT and the code-200 result decodes it from this
+                // path and then stores it in the slot. The file name
                 // is a timestamp followed by the slot number.
-                photoPath[position-1]=FileUtils.getOutputMediaFile(1).toString()+"/"+ TimeDateUtils.longToDateStr(System.currentTimeMillis())+position+".jpg";
+                cameraPhotoPath=FileUtils.getOutputMediaFile(1).toString()+"/"+ TimeDateUtils.longToDateStr(System.currentTimeMillis())+position+".jpg";
                 try{
                     Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//调用android的相机
-                    File temp = new File(photoPath[position-1]);//拍照图片保存的路径
+                    File temp = new File(cameraPhotoPath);//拍照图片保存的路径
                     Uri uri= FileUriUtil.getUriForFile(temp);
                     intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // Request code 200 is matched as the camera result in onActivityResult.
                     startActivityForResult(intent1, 200);
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUitl.showShort("无法打开相机");
                 }
             }
 
@@ -257,11 +267,41 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
                     case 200://拍照
                         // The captured file is decoded with requested bounds of 800x1000 and shown
                         // after the 300 ms delay.
+                        photoPath[position-1]=cameraPhotoPath;
                         Bitmap bitmap= BitmapUtil.decodeSampledBitmapFromFile(photoPath[position-1],800,1000);
                         delaySetImageBitmap(bitmap);
                         break;
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position",position);
+        outState.putStringArray("photoPath",photoPath);
+        outState.putString("cameraPhotoPath",cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        position=savedInstanceState.getInt("position",position);
+        String[] savedPaths=savedInstanceState.getStringArray("photoPath");
+        if(savedPaths!=null){
+            photoPath=savedPaths;
+        }
+        cameraPhotoPath=savedInstanceState.getString("cameraPhotoPath",cameraPhotoPath);
+    }
+
+    private void closeQuietly(InputStream in){
+        if(in!=null){
+            try{
+                in.close();
+            }catch (IOException e){
+                e.printStackTrace();
+            }
         }
     }
 
@@ -273,11 +313,14 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
         int targetW = shopAuthenticBinding.ivPhotoOne.getWidth();
         int targetH = shopAuthenticBinding.ivPhotoOne.getHeight();
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+        InputStream in=null;
         try{
             bmOptions.inJustDecodeBounds = true;
             // With inJustDecodeBounds set, only outWidth and outHeight are filled. The stream is
             // opened again for the second pass because this one has been read.
-            BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri),null,bmOptions);
+            in=mContext.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(in,null,bmOptions);
+            closeQuietly(in);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
             // Example: a 4000x3000 photo in a 400x300 view gives min(10, 10) = 10, which the
@@ -287,10 +330,13 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
             bmOptions.inSampleSize = scaleFactor;
             bmOptions.inPurgeable = true;
 
-            Bitmap bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri),null,bmOptions);
+            in=mContext.getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in,null,bmOptions);
             setBitmap(bitmap);
         }catch (FileNotFoundException e){
             e.printStackTrace();
+        }finally {
+            closeQuietly(in);
         }
     }
 
