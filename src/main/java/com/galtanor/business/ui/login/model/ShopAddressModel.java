@@ -21,22 +21,21 @@ public class ShopAddressModel implements ShopAddressContract.Model {
 
     @Override
     public Observable<List<AppUserAddressModel>> getUserAddress(Map<String, String> requestMap) {
-        return Api.getDefault(1).getUserAddress(requestMap).map(
-                new Func1<AddressDataInfo, List<AppUserAddressModel>>() {
+        return Api.getDefault(1).getUserAddress(requestMap).flatMap(
+                new Func1<AddressDataInfo, Observable<List<AppUserAddressModel>>>() {
                     @Override
-                    public List<AppUserAddressModel> call(AddressDataInfo addressDataInfo) {
+                    public Observable<List<AppUserAddressModel>> call(AddressDataInfo addressDataInfo) {
                         // Only a succeeded response forwards its address list. Any other outcome,
-                        // including errCode 403, reaches subscribers as null.
+                        // including errCode 403, reaches subscribers as an error.
                         if (addressDataInfo.succeed) {
-                            return addressDataInfo.data;
+                            return Observable.just(addressDataInfo.data);
                         } else {
                             if (addressDataInfo.errCode == 403) {
-                                new TokenException();
+                                return Observable.<List<AppUserAddressModel>>error(new TokenException());
                             } else {
-                                new ServerException(addressDataInfo.errMsg);
+                                return Observable.<List<AppUserAddressModel>>error(new ServerException(addressDataInfo.errMsg));
                             }
                         }
-                        return null;
                     }
                 }).compose(RxSchedulers.<List<AppUserAddressModel>>io_main());
     }
