@@ -42,21 +42,20 @@ public class ShopAuthenticModel implements ShopAuthenticContract.Model {
     @Override
     public Observable<List<String>> uploadFiles(@Body MultipartBody multipartBody) {
         // 不要忘记对结果进行转换
-        return Api.getDefault(1).uploadFiles(multipartBody).map(new Func1<UploadFileInfo, List<String>>() {
+        return Api.getDefault(1).uploadFiles(multipartBody).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
             @Override
-            public List<String> call(UploadFileInfo uploadFileInfo) {
+            public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                 // Only a succeeded upload forwards its string list. Any other response reaches
-                // subscribers as null, so the caller must check before submitting tenant info.
+                // subscribers as an error through onError.
                 if (uploadFileInfo.succeed) {
-                    return uploadFileInfo.data;
+                    return Observable.just(uploadFileInfo.data);
                 } else {
                     if (uploadFileInfo.errCode == 403) {
-                        new TokenException();
+                        return Observable.<List<String>>error(new TokenException());
                     } else {
-                        new ServerException(uploadFileInfo.errMsg);
+                        return Observable.<List<String>>error(new ServerException(uploadFileInfo.errMsg));
                     }
                 }
-                return null;
             }
         }).compose(RxSchedulers.<List<String>>io_main());
     }
