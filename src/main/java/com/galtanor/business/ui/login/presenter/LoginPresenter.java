@@ -86,12 +86,12 @@ public class LoginPresenter extends LoginContract.Presenter {
             // timer's scheduler, not on the calling thread.
             mView.setLoginButtonValitor();
 
-            Observable.timer(2, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
+            mRxManage.add(Observable.timer(2, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     userLoginRequest(phone, "", "", passwod, String.valueOf(1));
                 }
-            });
+            }));
 
         }
     }
