@@ -53,10 +53,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                 mView.showNetErrorTip();
             }
 
-            // Token errors and failures while sending a code are silent.
+            // A token error gets the already-registered prompt, as in userRegisterRequest, and
+            // failures while sending a code are shown as tips.
             @Override
             protected void onTokenException(String exception) {
-
+                mView.loginAlert();
             }
 
             @Override
@@ -66,7 +67,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
             @Override
             protected void onFailure(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
