@@ -145,6 +145,7 @@ public class ShopAuthenticPresenter extends ShopAuthenticContract.Presenter {
                     @Override
                     protected void onTokenException(String message) {
                         mView.stopProgressDialog();
+                        mView.showErrorTip(mContext.getString(R.string.error_token_invalid));
                     }
 
                     @Override
