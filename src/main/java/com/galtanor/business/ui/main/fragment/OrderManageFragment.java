@@ -25,6 +25,7 @@ public class OrderManageFragment extends BaseFragment{
     private FragmentOrderManageBinding orderManageBinding;
     private int status;//订单状态
     private BaseFragmentAdapter fragmentAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void lazyLoad() {
@@ -88,7 +89,8 @@ public class OrderManageFragment extends BaseFragment{
     }
 
     private void setPageChangeListener() {
-        orderManageBinding.viewpagerOrder.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        orderManageBinding.viewpagerOrder.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -103,7 +105,8 @@ public class OrderManageFragment extends BaseFragment{
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        orderManageBinding.viewpagerOrder.addOnPageChangeListener(pageChangeListener);
     }
 
     private OrderStatusFragment createListFragments(int status) {
