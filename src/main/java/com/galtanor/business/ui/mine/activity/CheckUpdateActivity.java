@@ -188,7 +188,8 @@ public class CheckUpdateActivity extends BaseActivity<CheckUpdatePresenter, Chec
     public static void setDownload(final Context context) {
         // 注册广播，监听APK是否下载完毕，完毕后进行安装
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // Reacts to every download-complete broadcast. It installs only when the status is
+        // Reacts to the next download-complete broadcast, registered on the application so that
+        // it outlives this screen, and then unregisters itself. It installs only when the status is
         // successful, the file exists, the name has the upgrade prefix and suffix, and the
         // signatures match.
         BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -219,10 +220,12 @@ public class CheckUpdateActivity extends BaseActivity<CheckUpdatePresenter, Chec
                             }
                         }
                     }
+                    cur.close();
+                    context.getApplicationContext().unregisterReceiver(this);
                 }
             }
         };
-        context.registerReceiver(mReceiver, filter);
+        context.getApplicationContext().registerReceiver(mReceiver, filter);
     }
 
     /**
