@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,8 @@ public class CurrentAccountActivity extends BaseActivity {
     private ActivityCurrentBinding currentBinding;
 
     private Observable<Long> mObservable;
+
+    private Subscription mSubscription;
 
     @Override
     public int getLayoutId() {
@@ -107,7 +110,7 @@ public class CurrentAccountActivity extends BaseActivity {
                 try {
                     CacheDataManagerUtil.clearAllCache(mContext);
                     // 延时后重新读取缓存大小，确认已清空
-                    mObservable.subscribeOn(Schedulers.io())
+                    mSubscription = mObservable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Long>() {
                                 @Override
@@ -166,5 +169,13 @@ public class CurrentAccountActivity extends BaseActivity {
             }
         });
         builder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
