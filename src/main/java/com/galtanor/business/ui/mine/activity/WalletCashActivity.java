@@ -62,9 +62,9 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter,WalletC
             showShortToast("请填写姓名");
         } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashPhone.getText().toString().trim())) {
             showShortToast("请填写账号");
-        } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashDetailmoney.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashDetailmoney.getText().toString().trim()) || Double.isNaN(parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()))) {
             showShortToast("请填写正确金额");
-        } else if (Double.parseDouble(walletCashBinding.etWalletCashDetailmoney.getText().toString()) > 5000 || Double.parseDouble(walletCashBinding.etWalletCashDetailmoney.getText().toString()) < 100) {
+        } else if (parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()) > 5000 || parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()) < 100) {
             showShortToast("最低提现100元,最高5000元");
         } else {
             // The phone field is sent as the account name.
@@ -72,6 +72,14 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter,WalletC
             String realname = walletCashBinding.etWalletCashName.getText().toString().trim();
             String money = walletCashBinding.etWalletCashDetailmoney.getText().toString().trim();
             mPresenter.applyWithDraw(accountname,realname,money);
+        }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
