@@ -26,9 +26,9 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
     public Observable<List<String>> uploadFiles(MultipartBody requestBody) {
         return Api.getDefault(1)
                 .uploadFiles(requestBody)
-                .map(new Func1<UploadFileInfo, List<String>>() {
+                .flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override
-                    public List<String> call(UploadFileInfo uploadFileInfo) {
+                    public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                         List<String> photoUrl = null;
                         if (uploadFileInfo.succeed) {
                             photoUrl = uploadFileInfo.data;
@@ -36,12 +36,12 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
                             if (uploadFileInfo.errCode == 403
                                     || uploadFileInfo.errCode == 412
                                     || uploadFileInfo.errCode == 410) {
-                                new TokenException();
+                                return Observable.<List<String>>error(new TokenException());
                             } else {
-                                new ServerException(uploadFileInfo.errMsg);
+                                return Observable.<List<String>>error(new ServerException(uploadFileInfo.errMsg));
                             }
                         }
-                        return photoUrl;
+                        return Observable.just(photoUrl);
                     }
                 }).compose(RxSchedulers.<List<String>>io_main());
     }
