@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 public class ShopFeedBackPresenter extends ShopFeedBackContract.Presenter {
     /**
      * The three slots become img1 to img3 in the feedback request. They are filled by a successful
-     * upload and kept in this field between calls.
+     * upload and cleared once the feedback request has been built from them.
      */
     private String[] photoString = {"", "", ""};
 
@@ -40,6 +40,7 @@ public class ShopFeedBackPresenter extends ShopFeedBackContract.Presenter {
         for (int i = 0; i < photoString.length; i++) {
             if (!StringUtil.isBlank(photoString[i]))
                 map.put("img" + (i + 1), photoString[i]);
+            photoString[i] = "";
         }
         mRxManage.add(mModel.shopFeedBack(map)
                 .subscribe(new RxSubscriber<Boolean>(mContext, false) {
