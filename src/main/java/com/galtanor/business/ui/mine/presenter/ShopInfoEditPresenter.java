@@ -71,6 +71,7 @@ public class ShopInfoEditPresenter extends ShopInfoEditContract.Presenter {
 
                 @Override
                 protected void onServerException(String exception) {
+                    mView.stopProgressDialog();
                     mView.showErrorTip(exception);
                 }
 
