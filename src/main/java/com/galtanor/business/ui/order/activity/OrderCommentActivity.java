@@ -31,6 +31,8 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentPresenter, Or
     private String last;
     //需要回复的adapter position
     private int replyPosition;
+    //上拉加载请求是否进行中
+    private boolean isLoadingMore;
 
     /**
      * 绑定布局文件
@@ -82,7 +84,8 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentPresenter, Or
                 super.onScrolled(recyclerView, dx, dy);
                 int endCompletelyPosition = mllmanage.findLastCompletelyVisibleItemPosition();
                 //上拉加载
-                if (dy > 0 && endCompletelyPosition == orderCommentAdapter.getItemCount() - 3) {
+                if (dy > 0 && !isLoadingMore && endCompletelyPosition == orderCommentAdapter.getItemCount() - 3) {
+                    isLoadingMore = true;
                     // last is the paging cursor from the previous response. It is null before the
                     // first page arrives.
                     mPresenter.loadMoreData(last);
@@ -127,6 +130,7 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentPresenter, Or
      */
     @Override
     public void showErrorTip(String content) {
+        isLoadingMore = false;
         showShortToast(content);
     }
 
@@ -150,6 +154,7 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentPresenter, Or
         // Appends the next page, and the cursor then advances to the one in this response.
         orderCommentAdapter.addAll(orderCommentsInfos.infos);
         orderCommentAdapter.notifyDataSetChanged();
+        isLoadingMore = false;
         last = orderCommentsInfos.lastindicator;
     }
 
