@@ -493,9 +493,20 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setCountTime() {
         // A new timer is built on every call. onTick shows the time left, and onFinish hides the
         // row.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(TOTAL_TIME, ONECE_TIME) {
             @Override
             public void onTick(long millisUntilFinished) {
