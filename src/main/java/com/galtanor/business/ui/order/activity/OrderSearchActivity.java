@@ -127,6 +127,7 @@ public class OrderSearchActivity extends BaseActivity<OrderSearchPresenter, Orde
     @Override
     public void returnGetOrders(List<MultiOrdersInfo> multiOrdersInfoList) {
         // Each result replaces the previous list instead of adding to it.
+        searchBinding.tvEmptyHint.setVisibility(View.GONE);
         orderCommonAdapter.replaceAll(multiOrdersInfoList);//将返回的订单列表传入适配器
     }
 
