@@ -88,7 +88,8 @@ public class OrderCommonAdapter extends CommonRecycleViewAdapter<MultiOrdersInfo
     private void switchOrderStatue(MultiOrdersInfo multiOrdersInfo,TextView tvOrderOperate,LinearLayout llstatue){
         // Status 0 and 2 only set the button text. Status 3 with whethercheck 1, and status 4 with
         // bsellerassessed 1, hide the whole operate row. Status 4 otherwise shows the comment
-        // label.
+        // label. Any other status hides the row too.
+        llstatue.setVisibility(View.VISIBLE);
         switch (multiOrdersInfo.orderstatus){
             case 0:
                 tvOrderOperate.setText(mContext.getString(R.string.order_start_pay));
@@ -110,6 +111,7 @@ public class OrderCommonAdapter extends CommonRecycleViewAdapter<MultiOrdersInfo
                 }
                 break;
             default:
+                llstatue.setVisibility(View.GONE);
                 break;
         }
 
