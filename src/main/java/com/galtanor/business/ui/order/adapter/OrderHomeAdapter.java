@@ -76,8 +76,8 @@ public class OrderHomeAdapter extends CommonRecycleViewAdapter<MultiOrdersInfo> 
         }
         helper.setText(R.id.tv_order_time,multiOrdersInfo.createtime);
         helper.setText(R.id.tv_refund_reason,mContext.getString(R.string.order_title_refund_reason)+multiOrdersInfo.cancelreason);
-        helper.setText(R.id.tv_express_price,"￥"+MoneyFormatUtil.doubleFormat(multiOrdersInfo.express));
-        helper.setText(R.id.tv_order_price,"￥"+MoneyFormatUtil.doubleFormat(multiOrdersInfo.totalprice));
+        helper.setText(R.id.tv_express_price,"￥"+MoneyFormatUtil.doubleFormat(multiOrdersInfo.express==null?0:multiOrdersInfo.express));
+        helper.setText(R.id.tv_order_price,"￥"+MoneyFormatUtil.doubleFormat(multiOrdersInfo.totalprice==null?0:multiOrdersInfo.totalprice));
         helper.setText(R.id.tv_arrive_time,multiOrdersInfo.delivertime);
         helper.setText(R.id.tv_address,multiOrdersInfo.contactname+"  "+multiOrdersInfo.contactphone+"\n"+multiOrdersInfo.shipaddress);
         LinearLayout linearLayout= (LinearLayout) helper.getView(R.id.ll_order_content);
