@@ -163,6 +163,8 @@ public class ShopDetailActivity extends
             // A null or empty list hides the activity section's title and view instead of showing
             // an empty list.
             if (activityList != null && activityList.size() > 0) {
+                shopDetailBinding.tvShopActivityTitle.setVisibility(View.VISIBLE);
+                shopDetailBinding.viewActivity.setVisibility(View.VISIBLE);
                 ActivityAdapter activityAdapter = new ActivityAdapter(mContext, activityList);
                 shopDetailBinding.listActivity.setAdapter(activityAdapter);
                 // Called only when the adapter has at least one row. With zero rows the formula
