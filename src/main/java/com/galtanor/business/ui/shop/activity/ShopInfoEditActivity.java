@@ -47,6 +47,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter, Sh
     private ActivityShopInfoEditBinding shopInfoEditBinding;
     private static final int EDIT_ADDRESS      = 2;
     private String               photoPath;
+    private String               cameraPath;
 
     private BusinessDetailsInfo bizDetailInfo;
 
@@ -141,11 +142,25 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter, Sh
             showErrorTip("请输入打烊时间");
             return false;
         } else {
+            BigDecimal express;
+            BigDecimal delivery;
+            try {
+                express = new BigDecimal(shopInfoEditBinding.etStoreExpress.getText().toString());
+            } catch (NumberFormatException e) {
+                showErrorTip("请输入配送费");
+                return false;
+            }
+            try {
+                delivery = new BigDecimal(shopInfoEditBinding.etSendPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                showErrorTip("请输入起送价");
+                return false;
+            }
             bizDetailInfo.logophoto = photoPath;
             bizDetailInfo.shopname = shopInfoEditBinding.etStoreName.getText().toString();
             bizDetailInfo.notice = shopInfoEditBinding.etStoreNotice.getText().toString();
-            bizDetailInfo.express = new BigDecimal(shopInfoEditBinding.etStoreExpress.getText().toString());
-            bizDetailInfo.delivery = new BigDecimal(shopInfoEditBinding.etSendPrice.getText().toString());
+            bizDetailInfo.express = express;
+            bizDetailInfo.delivery = delivery;
             bizDetailInfo.address = shopInfoEditBinding.tvStoreAddress.getText().toString();
             bizDetailInfo.tel = shopInfoEditBinding.etStorePhone.getText().toString();
             bizDetailInfo.opentime = shopInfoEditBinding.tvShopOpenTime.getText().toString();
@@ -285,6 +300,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter, Sh
                     break;
                 case 200:
                     //拍照返回
+                    photoPath = cameraPath;
                     Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromFile(photoPath, 800, 1000);
                     setBitmap(bitmap);
                     break;
@@ -338,16 +354,17 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter, Sh
                         public void onSelectThree() {
                             // The path is the output directory, "/", the current time and ".jpg".
                             // It must be set before launching so that request 200 can decode it.
-                            photoPath = FileUtils.getOutputMediaFile(1).toString() + "/"
+                            cameraPath = FileUtils.getOutputMediaFile(1).toString() + "/"
                                     + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
                             try {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                File temp = new File(photoPath);
+                                File temp = new File(cameraPath);
                                 Uri uri = FileUriUtil.getUriForFile(temp);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 startActivityForResult(intent, 200);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showShortToast("无法打开相机");
                             }
                         }
 
