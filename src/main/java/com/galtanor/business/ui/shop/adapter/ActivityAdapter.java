@@ -52,6 +52,8 @@ public class ActivityAdapter extends BaseListAdapter<AppActivityInfo> {
                 DecimalFormat df = new DecimalFormat("0.00");
                 holder.tvCutPrice.setText("-￥" + df.format(entity.cutprice));
                 holder.tvCutPrice.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvCutPrice.setVisibility(View.GONE);
             }
         }
         return convertView;
