@@ -23,13 +23,13 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
   @Override
   public Observable<List<String>> uploadFiles(@Body MultipartBody body) {
     // Unlike alterShops, this unwraps the UploadFileInfo envelope by hand: a succeeded result
-    // yields result.data, and any other result yields null.
+    // yields result.data, and any other result is emitted as an error.
     return Api.getDefault(1)
         .uploadFiles(body)
-        .map(
-            new Func1<UploadFileInfo, List<String>>() {
+        .flatMap(
+            new Func1<UploadFileInfo, Observable<List<String>>>() {
               @Override
-              public List<String> call(UploadFileInfo result) {
+              public Observable<List<String>> call(UploadFileInfo result) {
                 List<String> path = null;
                 if (result.succeed) {
                   path = result.data;
@@ -39,12 +39,12 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
                   if (result.errCode == 403
                       || result.errCode == 412
                       || result.errCode == 410) {
-                    new TokenException();
+                    return Observable.error(new TokenException());
                   } else {
-                    new ServerException(result.errMsg);
+                    return Observable.error(new ServerException(result.errMsg));
                   }
                 }
-                return path;
+                return Observable.just(path);
               }
             })
         .compose(RxSchedulers.<List<String>>io_main());
