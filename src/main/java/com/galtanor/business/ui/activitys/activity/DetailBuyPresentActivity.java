@@ -223,6 +223,8 @@ public class DetailBuyPresentActivity extends BaseActivity<DetailActivityPresent
                     presentWareList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
                     if (!CollectionUtils.isNullOrEmpty(presentWareList)) {
                         buyPresentDetailBinding.tvPresentResult.setText("已选择赠送商品");
+                    } else {
+                        buyPresentDetailBinding.tvPresentResult.setText("");
                     }
 
                     break;

@@ -198,12 +198,9 @@ public class DetailDiscountActivity extends BaseActivity<DetailActivityPresenter
             switch (requestCode) {
                 case 100:
                     // The returned list replaces the current one entirely. If it is empty, the
-                    // label keeps its previous count.
+                    // label shows zero.
                     waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-
-                    if (!CollectionUtils.isNullOrEmpty(waresInfoList)) {
-                        discountDetailBinding.tvChooseGoods.setText("已选择" + waresInfoList.size() + "件活动商品");
-                    }
+                    discountDetailBinding.tvChooseGoods.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
                     break;
             }
         }

@@ -345,12 +345,10 @@ public class DetailRushBuyActivity extends BaseActivity<DetailActivityPresenter,
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    // The result replaces the list reference. The label changes only for a
-                    // non-empty list.
+                    // The result replaces the list reference. The label shows its count, zero
+                    // for an empty list.
                     waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-                    if (!CollectionUtils.isNullOrEmpty(waresInfoList)) {
-                        rushBuyDetailBinding.tvChooseResult.setText("已选择" + waresInfoList.size() + "件活动商品");
-                    }
+                    rushBuyDetailBinding.tvChooseResult.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
                     break;
                 case 200:
                     waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");

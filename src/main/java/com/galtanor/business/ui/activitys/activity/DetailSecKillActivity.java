@@ -285,12 +285,10 @@ public class DetailSecKillActivity extends BaseActivity<DetailActivityPresenter,
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case 100:
-          // The returned extra replaces the whole list. The label is updated only when the result
-          // is non-empty.
+          // The returned extra replaces the whole list, and the label shows its count, zero
+          // for an empty result.
           waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-          if (!CollectionUtils.isNullOrEmpty(waresInfoList)) {
-            secKillDetailBinding.tvChooseResult.setText("已选择" + waresInfoList.size() + "件活动商品");
-          }
+          secKillDetailBinding.tvChooseResult.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
           break;
         case 200:
           waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");

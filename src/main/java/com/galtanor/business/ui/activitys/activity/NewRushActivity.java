@@ -200,10 +200,8 @@ public class NewRushActivity extends BaseActivity<NewActivitylPresenter, NewActi
                     // Replaced with whatever the picker returns, even if prices were already set
                     // through request 200.
                     waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-                    // An empty or missing list leaves the previous label unchanged.
-                    if (!CollectionUtils.isNullOrEmpty(waresInfoList)) {
-                        rushBinding.tvChooseResult.setText("已选择"+waresInfoList.size()+"件活动商品");
-                    }
+                    // An empty or missing list shows zero.
+                    rushBinding.tvChooseResult.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
                     break;
                 case 200:
                     // The price screen's list replaces the selection, so what next sends carries

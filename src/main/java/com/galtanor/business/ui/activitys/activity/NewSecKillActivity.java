@@ -219,12 +219,10 @@ public class NewSecKillActivity extends BaseActivity<NewActivitylPresenter, NewA
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    // The selector's result replaces the whole list. The label updates only when
-                    // the result is non-empty, so an empty pick keeps the old count text.
+                    // The selector's result replaces the whole list. The label always shows the
+                    // new count, so an empty pick shows zero.
                     waresInfoList = (List<WaresInfo>) data.getSerializableExtra("selectWaresList");
-                    if(!CollectionUtils.isNullOrEmpty(waresInfoList)){
-                        secKillBinding.tvChooseResult.setText("已选择" + waresInfoList.size() + "件活动商品");
-                    }
+                    secKillBinding.tvChooseResult.setText("已选择" + (CollectionUtils.isNullOrEmpty(waresInfoList) ? 0 : waresInfoList.size()) + "件活动商品");
                     break;
                 case 200:
                     // The same wares come back with activityprice and activitylimitation filled
