@@ -195,9 +195,16 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
             return;
         }
 
-        // The reduction is capped by limit, not by value. The request has type 7.
-        if(Double.parseDouble(reduce) > limit) {
-            mView.errorAlert(mContext.getString(R.string.activity_reduce_input_delivery_error));
+        // The reduction is capped by limit, not by value. The request has type 7. Text that
+        // does not parse as a number, in either field, gets the input hint.
+        try {
+            if(Double.parseDouble(reduce) > limit) {
+                mView.errorAlert(mContext.getString(R.string.activity_reduce_input_delivery_error));
+                return;
+            }
+            Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
             return;
         }
 
@@ -238,9 +245,13 @@ public class NewActivitylPresenter extends NewActivityContract.Presenter {
         String zhekouwares = packRatioWares(waresList, 1, "");
         String name = mContext.getString(R.string.full_present);
         // Type 3. Only conditionprice is sent; -1 leaves out discount.
-        createNewActivity(String.valueOf(3),name, begin,
-                typeFlag == 1 ? end : "",
-                Double.parseDouble(value), -1, zhekouwares);
+        try {
+            createNewActivity(String.valueOf(3),name, begin,
+                    typeFlag == 1 ? end : "",
+                    Double.parseDouble(value), -1, zhekouwares);
+        } catch (NumberFormatException e) {
+            mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
+        }
     }
 
     @Override

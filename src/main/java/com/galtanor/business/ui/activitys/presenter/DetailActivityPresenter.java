@@ -286,7 +286,11 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
                 mView.errorAlert("请选择活动结束时间");
             }else{
                 String activityName = "满" + conditionPrice + "元减" + discount + "元配送费";
-                alertActivity(activityid, startDate, promotetype, String.valueOf(7), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
+                try {
+                    alertActivity(activityid, startDate, promotetype, String.valueOf(7), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), Double.parseDouble(discount), "");
+                } catch (NumberFormatException e) {
+                    mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
+                }
             }
         }else{
             mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
@@ -379,7 +383,11 @@ public class DetailActivityPresenter extends DetailActivityContract.Presenter {
             String activityName = mContext.getString(R.string.activity_full_present);
             // discount is -1, so only conditionprice is sent. zhekouwares is passed even if null,
             // unlike the other checks.
-            alertActivity(activityid, starttime, 1, String.valueOf(3), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), -1, zhekouwares);
+            try {
+                alertActivity(activityid, starttime, 1, String.valueOf(3), activityName, createTime, timeType==1?endTime:"", Double.parseDouble(conditionPrice), -1, zhekouwares);
+            } catch (NumberFormatException e) {
+                mView.errorAlert(mContext.getString(R.string.activity_reduce_input_error_hint));
+            }
         }
     }
 
