@@ -35,22 +35,21 @@ public class GoodsManageModel implements GoodsManageContract.Model {
 
         // The store listing arrives as WaresInfos and is taken out to its list of WareCatalogInfo
         // here, not through RxHelper.handleResult. RxSchedulers.io_main is composed on at the end.
-        return  Api.getDefault(1).shopsManage(map).map(new Func1<WaresInfos, List<WareCatalogInfo>>() {
+        return  Api.getDefault(1).shopsManage(map).flatMap(new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
             @Override
-            public List<WareCatalogInfo> call(WaresInfos waresInfos) {
+            public Observable<List<WareCatalogInfo>> call(WaresInfos waresInfos) {
 
                 if (waresInfos.succeed) {
-                    return waresInfos.data;
+                    return Observable.just(waresInfos.data);
                 } else {
                     //判断返回参数
                     if (waresInfos.errCode == 403
                             || waresInfos.errCode == 412
                             || waresInfos.errCode == 410) {
-                        new TokenException();
+                        return Observable.<List<WareCatalogInfo>>error(new TokenException());
                     } else {
-                        new ServerException(waresInfos.errMsg);
+                        return Observable.<List<WareCatalogInfo>>error(new ServerException(waresInfos.errMsg));
                     }
-                    return null;
                 }
             }
         }).compose(RxSchedulers.<List<WareCatalogInfo>>io_main());
@@ -113,21 +112,20 @@ public class GoodsManageModel implements GoodsManageContract.Model {
 
         // Search takes the WaresInfo list out of WaresInfosSearch the same hand-written way as
         // shopsManage, with RxSchedulers.io_main composed on at the end.
-        return  Api.getDefault(1).searchWares(map).map(new Func1<WaresInfosSearch, List<WaresInfo>>() {
+        return  Api.getDefault(1).searchWares(map).flatMap(new Func1<WaresInfosSearch, Observable<List<WaresInfo>>>() {
                     @Override
-                    public List<WaresInfo> call(WaresInfosSearch waresInfo) {
+                    public Observable<List<WaresInfo>> call(WaresInfosSearch waresInfo) {
                         if (waresInfo.succeed) {
-                            return waresInfo.data;
+                            return Observable.just(waresInfo.data);
                         } else {
                             //判断返回参数
                             if (waresInfo.errCode == 403
                                     || waresInfo.errCode == 412
                                     || waresInfo.errCode == 410) {
-                                new TokenException();
+                                return Observable.<List<WaresInfo>>error(new TokenException());
                             } else {
-                                new ServerException(waresInfo.errMsg);
+                                return Observable.<List<WaresInfo>>error(new ServerException(waresInfo.errMsg));
                             }
-                            return null;
                         }
                     }
                 }).compose(RxSchedulers.<List<WaresInfo>>io_main());

@@ -49,20 +49,19 @@ public class ChooseShopTypeModel implements ChooseShopTypeContract.Model {
     public Observable<List<BannerInfo>> getBannerInfo(@QueryMap Map<String, String> hashMap) {
         // Banners come from the homepage banner endpoint, and the query map is passed through
         // unchanged.
-        return Api.getDefault(1).getHomepageBanner(hashMap).map(new Func1<BannerInfoData, List<BannerInfo>>() {
+        return Api.getDefault(1).getHomepageBanner(hashMap).flatMap(new Func1<BannerInfoData, Observable<List<BannerInfo>>>() {
             @Override
-            public List<BannerInfo> call(BannerInfoData bannerInfoData) {
-                // On failure this also emits null rather than an empty list.
+            public Observable<List<BannerInfo>> call(BannerInfoData bannerInfoData) {
+                // On failure this also emits an error.
                 if (bannerInfoData.succeed) {
-                    return bannerInfoData.data;
+                    return Observable.just(bannerInfoData.data);
                 } else {
                     if (bannerInfoData.errCode == 403) {
-                        new TokenException();
+                        return Observable.<List<BannerInfo>>error(new TokenException());
                     } else {
-                        new ServerException(bannerInfoData.errMsg);
+                        return Observable.<List<BannerInfo>>error(new ServerException(bannerInfoData.errMsg));
                     }
                 }
-                return null;
             }
 
         }).compose(RxSchedulers.<List<BannerInfo>>io_main());

@@ -20,22 +20,21 @@ public class ShopManageModel implements ShopManageContract.Model {
 
     @Override
     public Observable<List<BannerInfo>> getBannerInfo(@QueryMap Map<String, String> map) {
-        // Unlike the other models, this unwraps the BannerInfoData envelope itself through map
+        // Unlike the other models, this unwraps the BannerInfoData envelope itself through flatMap
         // instead of RxHelper.handleResult.
         return Api.getDefault(1).getHomepageBanner(map)
-                .map(new Func1<BannerInfoData, List<BannerInfo>>() {
+                .flatMap(new Func1<BannerInfoData, Observable<List<BannerInfo>>>() {
                     @Override
-                    public List<BannerInfo> call(BannerInfoData result) {
+                    public Observable<List<BannerInfo>> call(BannerInfoData result) {
                         if (result.succeed) {
                             // On success only the data list moves downstream.
-                            return result.data;
+                            return Observable.just(result.data);
                         } else {
                             if (result.errCode == 403) {
-                                new TokenException();
+                                return Observable.<List<BannerInfo>>error(new TokenException());
                             } else {
-                                new ServerException(result.errMsg);
+                                return Observable.<List<BannerInfo>>error(new ServerException(result.errMsg));
                             }
-                            return null;
                         }
                     }
                 })

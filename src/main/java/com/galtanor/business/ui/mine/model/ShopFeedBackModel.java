@@ -32,20 +32,20 @@ public class ShopFeedBackModel implements ShopFeedBackContract.Model {
     public Observable<List<String>> uploadFiles(MultipartBody requestBody) {
         return Api.getDefault(1)
                 .uploadFiles(requestBody)
-                .map(new Func1<UploadFileInfo, List<String>>() {
+                .flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override
-                    public List<String> call(UploadFileInfo uploadFileInfo) {
+                    public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                         List<String> photoUrl = null;
                         if (uploadFileInfo.succeed) {
                             photoUrl = uploadFileInfo.data;
                         } else {
                             if (uploadFileInfo.errCode == 403) {
-                                new TokenException();
+                                return Observable.<List<String>>error(new TokenException());
                             } else {
-                                new ServerException(uploadFileInfo.errMsg);
+                                return Observable.<List<String>>error(new ServerException(uploadFileInfo.errMsg));
                             }
                         }
-                        return photoUrl;
+                        return Observable.just(photoUrl);
                     }
                 }).compose(RxSchedulers.<List<String>>io_main());
     }

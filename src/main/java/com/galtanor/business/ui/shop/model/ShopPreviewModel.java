@@ -29,14 +29,13 @@ public class ShopPreviewModel implements ShopPreviewContract.Model {
   @Override
   public Observable<List<WareCatalogInfo>> shopsManage(@QueryMap Map<String, String> hashMap) {
     // The catalog list is unwrapped here rather than with handleResult. A succeeded response
-    // yields dataInfos.data and anything else yields null, which the presenter's null check in
-    // onSuccess covers.
+    // yields dataInfos.data and anything else is emitted as an error.
     return Api.getDefault(1)
         .shopsManage(hashMap)
-        .map(
-            new Func1<WaresInfos, List<WareCatalogInfo>>() {
+        .flatMap(
+            new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
               @Override
-              public List<WareCatalogInfo> call(WaresInfos dataInfos) {
+              public Observable<List<WareCatalogInfo>> call(WaresInfos dataInfos) {
                 List<WareCatalogInfo> data = null;
                 if (dataInfos.succeed) {
                   data = dataInfos.data;
@@ -46,12 +45,12 @@ public class ShopPreviewModel implements ShopPreviewContract.Model {
                   if (dataInfos.errCode == 403
                       || dataInfos.errCode == 412
                       || dataInfos.errCode == 410) {
-                    new TokenException();
+                    return Observable.<List<WareCatalogInfo>>error(new TokenException());
                   } else {
-                    new ServerException(dataInfos.errMsg);
+                    return Observable.<List<WareCatalogInfo>>error(new ServerException(dataInfos.errMsg));
                   }
                 }
-                return data;
+                return Observable.just(data);
               }
             })
         .compose(RxSchedulers.<List<WareCatalogInfo>>io_main());
