@@ -39,6 +39,8 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
 
     private int type;
     private String last;
+    //上拉加载请求是否进行中
+    private boolean isLoadingMore;
 
     @Override
     public int getLayoutId() {
@@ -130,7 +132,8 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
                 // item 17 is the last fully visible one.
                 int allItemPosition = messageAdapter.getItemCount() - 1;
                 //判断是否滚动到底部，并且是向上滚动
-                if (dy > 0 && (endCompletelyPosition == allItemPosition -2)) {
+                if (dy > 0 && !isLoadingMore && (endCompletelyPosition == allItemPosition -2)) {
+                    isLoadingMore = true;
                     mPresenter.getMessageType(type, last);
                 }
             }
@@ -139,7 +142,14 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
 
     @Override
     public void showErrorTip(String msg) {
+        isLoadingMore = false;
         showShortToast(msg);
+    }
+
+    @Override
+    public void showNetErrorTip() {
+        isLoadingMore = false;
+        super.showNetErrorTip();
     }
 
     @Override
@@ -149,6 +159,7 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
         commonMessageBinding.flEmptyHint.setVisibility(View.GONE);
         messageAdapter.replaceAll(userMessagesInfoBean.messages);
         messageAdapter.notifyDataSetChanged();
+        isLoadingMore = false;
         last = userMessagesInfoBean.lastindicate;
         // Only the messages on this page are marked read.
         mPresenter.setMessageRead(userMessagesInfoBean.messages);
@@ -157,6 +168,7 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
     @Override
     public void returnMoreAppMessage(UserMessagesInfoBean userMessagesInfoBean) {
         messageAdapter.addAll(userMessagesInfoBean.messages);
+        isLoadingMore = false;
         last = userMessagesInfoBean.lastindicate;
         messageAdapter.notifyDataSetChanged();
         // After a load-more, every message held by the adapter is marked read again, not just the
