@@ -94,6 +94,9 @@ public class PromotionJobsTest extends BackendTest {
         type(a, R.id.et_reduce_full_price, "100");
         tap(a, R.id.btn_next);
         assertEquals(hint, answer(null));
+        type(a, R.id.et_reduce_sub_price, ".");
+        tap(a, R.id.btn_next);
+        assertEquals(hint, answer(null));
         type(a, R.id.et_reduce_sub_price, "120");
         tap(a, R.id.btn_next);
         assertEquals(hint, answer(null));
@@ -172,6 +175,18 @@ public class PromotionJobsTest extends BackendTest {
         assertEquals(a.getString(R.string.activity_reduce_input_error_hint), answer(null));
         tap(a, R.id.ll_buy_result);
         answer("30");
+        // 再打开填 40 却按返回：提交的仍是确认过、页面上显示的 30
+        tap(a, R.id.ll_buy_result);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        List<View> views = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText("40");
+            }
+        }
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals("30", text(a, R.id.tv_buy_result));
         tap(a, R.id.btn_next);
         assertEquals(a.getString(R.string.add_activity_full_present_success), answer(null));
         JsonObject p = newest();
@@ -289,6 +304,13 @@ public class PromotionJobsTest extends BackendTest {
         JsonObject p = promotion(id);
         assertEquals(4, p.get("type").getAsInt());
         assertEquals("[29, 30, 27 gift]", gifts(p));
+    }
+
+    @Test
+    public void editBuyAndGetAGiftKeepsEveryGift() throws Exception {
+        int id = seed(4, "zhekouwares", "[{\"wareid\":29,\"activitytype\":0},{\"wareid\":27,\"activitytype\":1},{\"wareid\":30,\"activitytype\":1}]");
+        saved(detail(id, DetailBuyPresentActivity.class));
+        assertEquals("[29, 27 gift, 30 gift]", gifts(promotion(id)));
     }
 
     @Test

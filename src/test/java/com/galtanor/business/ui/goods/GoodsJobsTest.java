@@ -224,6 +224,10 @@ public class GoodsJobsTest extends BackendTest {
         GoodsManageActivity goods = openGoods();
         tap(goods, R.id.btn_good_add);
         AddGoodsActivity add = next(goods, AddGoodsActivity.class);
+        type(add, R.id.et_sale_price, ".");
+        tap(add, R.id.btn_add_goods);
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_sale_price, "");
         // 每次多填一项再点保存：提示下一项缺什么；没有图片只提示，随后弹出缺图对话框
         Object[][] steps = {
                 {0, null, R.string.fill_goods_name_str},
@@ -285,6 +289,24 @@ public class GoodsJobsTest extends BackendTest {
         tap(goods, R.id.btn_goods_remove);
         assertTrue(texts(latestDialog()).contains(goods.getString(R.string.choose_upOrDown_good)));
         assertEquals(1, ware(27).get("status").getAsInt());
+    }
+
+    @Test
+    public void deletingTheChosenCategoryLeavesNoneChosen() throws Exception {
+        GoodsManageActivity goods = openGoods();
+        tap(goods, R.id.btn_good_add);
+        AddGoodsActivity add = next(goods, AddGoodsActivity.class);
+        pickCategory(add, "新品");
+        tap(add, R.id.tv_goods_category);
+        AddGoodsCategoryActivity cats = next(add, AddGoodsCategoryActivity.class);
+        RecyclerView rv = cats.findViewById(R.id.rcv_goods_category);
+        waitFor(() -> texts(laidOut(rv)).contains("新品"));
+        tapIn(row(rv, "新品"), R.id.rl_item_delete);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !texts(laidOut(rv)).contains("新品"));
+        tap(cats, R.id.btn_add_category);
+        assertEquals("请勾选商品分类", ShadowToast.getTextOfLatestToast());
+        assertFalse(cats.isFinishing());
     }
 
     // ---------------------------------------------------------------- 走到各页面

@@ -3,6 +3,7 @@ package com.galtanor.business.ui.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,9 @@ public class OpenShopJobsTest extends BackendTest {
         assertEquals(CommonWebViewWithoutHead.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("webUrl").endsWith("/files/seed-banner1.png"));
 
+        // 还没选类型时点下一步什么也不做
+        tap(choose, R.id.btn_next);
+        assertNull(shadowOf(choose).getNextStartedActivity());
         grid.performItemClick(null, 2, 2);
         assertEquals(3, next(choose, FillShopInfoActivity.class).getIntent().getIntExtra("shopTagsId", 0));
         tap(choose, R.id.btn_next);

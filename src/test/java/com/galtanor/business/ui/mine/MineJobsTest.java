@@ -235,6 +235,7 @@ public class MineJobsTest extends BackendTest {
                 {"", "zhangsan@alipay", "200", "请填写姓名"},
                 {"张三", " ", "200", "请填写账号"},
                 {"张三", "zhangsan@alipay", "", "请填写正确金额"},
+                {"张三", "zhangsan@alipay", ".", "请填写正确金额"},
                 {"张三", "zhangsan@alipay", "99.99", "最低提现100元,最高5000元"},
                 {"张三", "zhangsan@alipay", "5000.01", "最低提现100元,最高5000元"},
         };

@@ -212,6 +212,9 @@ public class OrderJobsTest extends BackendTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_view).getVisibility());
         assertEquals(Arrays.asList("不存在的词", "8202400000004"), history(search));
+        submit(search, "8202400000004");
+        waitFor(() -> streets(search.findViewById(R.id.rcv_order_search)).size() == 1);
+        assertEquals(View.GONE, search.findViewById(R.id.tv_empty_hint).getVisibility());
     }
 
     @Test

@@ -284,6 +284,7 @@ public class ShopJobsTest extends BackendTest {
                 {R.id.et_store_name, "", "请输入门店名称"},
                 {R.id.et_store_name, "一二三四五六七八九十一二三四五六", "店铺名称超过15个字符，请重试"},
                 {R.id.et_store_express, "", "请输入配送费"},
+                {R.id.et_store_express, ".", "请输入配送费"},
                 {R.id.et_send_price, "", "请输入起送价"},
                 {R.id.et_store_phone, "", "请输入门店电话"},
         };
