@@ -188,12 +188,12 @@ class State {
         String phone = str(user, "phone");
         switch (name) {
             case "RegDevice":
-                user.addProperty("deviceid", p(p, "deviceid"));
+                user.addProperty("deviceid", param(p, "deviceid"));
                 return yes();
             case "shopTags":
                 return tags;
             case "homepagebanners":
-                return filter(banners, b -> p(p, "type").isEmpty() || p(p, "type").equals(str(b, "type")));
+                return filter(banners, b -> param(p, "type").isEmpty() || param(p, "type").equals(str(b, "type")));
             case "useraddress":
                 return new JsonArray();
             case "shops":
@@ -227,7 +227,7 @@ class State {
                 return readMessages(phone, p);
             case "readInformation":
                 for (JsonObject m : each(messages)) {
-                    if (phone.equals(str(m, "userid")) && (p(p, "type").isEmpty() || p(p, "type").equals(str(m, "type")))) {
+                    if (phone.equals(str(m, "userid")) && (param(p, "type").isEmpty() || param(p, "type").equals(str(m, "type")))) {
                         m.addProperty("bread", 1);
                     }
                 }
@@ -235,12 +235,12 @@ class State {
             case "checkVersion":
                 return version;
             case "shopFeedback": {
-                if (p(p, "problemdescribe").trim().isEmpty()) {
+                if (param(p, "problemdescribe").trim().isEmpty()) {
                     throw new Fail(ERROR, "请填写问题描述");
                 }
                 JsonObject f = new JsonObject();
                 for (String k : new String[]{"shopid", "problemtype", "problemdescribe", "img1", "img2", "img3"}) {
-                    f.addProperty(k, p(p, k));
+                    f.addProperty(k, param(p, k));
                 }
                 f.addProperty("userid", phone);
                 f.addProperty("createtime", fmt(System.currentTimeMillis()));
@@ -256,7 +256,7 @@ class State {
             case "shopHomePage":
                 return homePage(shop);
             case "businessRest": {
-                String s = p(p, "newstatus");
+                String s = param(p, "newstatus");
                 if (!s.equals("0") && !s.equals("1")) {
                     throw new Fail(ERROR, "营业状态有误");
                 }
@@ -299,7 +299,7 @@ class State {
             case "queryWaresAll":
                 return filter(liveWares(shopid), w -> num(w, "status") == 1);
             case "searchWares": {
-                String key = p(p, "brandOrName").toLowerCase();
+                String key = param(p, "brandOrName").toLowerCase();
                 return filter(liveWares(shopid), w -> str(w, "name").toLowerCase().contains(key)
                         || str(w, "brand").toLowerCase().contains(key));
             }
@@ -323,12 +323,12 @@ class State {
                 return yes();
             }
             case "upOrDown": {
-                String s = p(p, "status");
+                String s = param(p, "status");
                 if (!s.equals("0") && !s.equals("1")) {
                     throw new Fail(ERROR, "上下架状态有误");
                 }
                 List<JsonObject> list = new ArrayList<>();
-                for (String id : p(p, "wareids").split(",")) {
+                for (String id : param(p, "wareids").split(",")) {
                     if (!id.trim().isEmpty()) {
                         list.add(ware(shopid, toInt(id.trim())));
                     }
@@ -411,7 +411,7 @@ class State {
                 return activity(shopid, p);
             case "alterActivity": {
                 JsonObject a = activity(shopid, p);
-                if (!p(p, "type").isEmpty()) {
+                if (!param(p, "type").isEmpty()) {
                     a.addProperty("type", intParam(p, "type")); // 按请求的类型保存
                 }
                 fillActivity(shop, a, p, num(a, "starttimet"));
@@ -428,19 +428,19 @@ class State {
     // ---------------------------------------------------------------- 账号
 
     private JsonElement login(Map<String, String> p) {
-        JsonObject u = find(users, "phone", p(p, "phone"));
+        JsonObject u = find(users, "phone", param(p, "phone"));
         if (u == null) {
             throw new Fail(TOKEN, "该手机号未注册");
         }
-        if (!str(u, "password").equals(p(p, "passWord"))) {
+        if (!str(u, "password").equals(param(p, "passWord"))) {
             throw new Fail(ERROR, "密码错误");
         }
         return userOut(u, newToken(u));
     }
 
     private JsonElement requestCode(Map<String, String> p) {
-        String phone = p(p, "phone");
-        String type = p(p, "type");
+        String phone = param(p, "phone");
+        String type = param(p, "type");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(ERROR, "手机号格式不正确");
         }
@@ -466,27 +466,27 @@ class State {
     }
 
     private JsonElement register(Map<String, String> p) {
-        String phone = p(p, "phone");
+        String phone = param(p, "phone");
         if (find(users, "phone", phone) != null) {
             throw new Fail(TOKEN, "该手机号已注册");
         }
-        if (p(p, "passWord").length() < 6) {
+        if (param(p, "passWord").length() < 6) {
             throw new Fail(ERROR, "密码至少6位");
         }
-        checkCode(phone, "1", p(p, "verifycode"));
+        checkCode(phone, "1", param(p, "verifycode"));
         JsonObject u = new JsonObject();
         u.addProperty("id", ++nextId);
         u.addProperty("userid", phone);
         u.addProperty("phone", phone);
         u.addProperty("username", phone);
         u.addProperty("nickname", phone);
-        u.addProperty("password", p(p, "passWord"));
-        u.addProperty("province", p(p, "province"));
-        u.addProperty("city", p(p, "city"));
-        u.addProperty("area", p(p, "area"));
-        if (!p(p, "longitude").equals("10000")) {
-            u.addProperty("lon", p(p, "longitude"));
-            u.addProperty("lat", p(p, "latitude"));
+        u.addProperty("password", param(p, "passWord"));
+        u.addProperty("province", param(p, "province"));
+        u.addProperty("city", param(p, "city"));
+        u.addProperty("area", param(p, "area"));
+        if (!param(p, "longitude").equals("10000")) {
+            u.addProperty("lon", param(p, "longitude"));
+            u.addProperty("lat", param(p, "latitude"));
         }
         u.addProperty("registertime", fmt(System.currentTimeMillis()));
         u.addProperty("integral", 0);
@@ -498,16 +498,16 @@ class State {
     }
 
     private JsonElement findPassword(Map<String, String> p) {
-        String phone = p(p, "userid");
+        String phone = param(p, "userid");
         JsonObject u = find(users, "phone", phone);
         if (u == null) {
             throw new Fail(TOKEN, "该手机号未注册");
         }
-        if (p(p, "password").length() < 6) {
+        if (param(p, "password").length() < 6) {
             throw new Fail(ERROR, "密码至少6位");
         }
-        checkCode(phone, "3", p(p, "verifycode"));
-        u.addProperty("password", p(p, "password"));
+        checkCode(phone, "3", param(p, "verifycode"));
+        u.addProperty("password", param(p, "password"));
         tokens.values().removeIf(phone::equals);
         return yes();
     }
@@ -526,9 +526,9 @@ class State {
     }
 
     private JsonObject auth(Map<String, String> p) {
-        String phone = tokens.get(p(p, "token"));
+        String phone = tokens.get(param(p, "token"));
         JsonObject u = phone == null ? null : find(users, "phone", phone);
-        String userid = p(p, "userid");
+        String userid = param(p, "userid");
         if (u == null || !(userid.isEmpty() || userid.equals(phone) || userid.equals(str(u, "userid"))
                 || userid.equals(str(u, "id")))) {
             throw new Fail(TOKEN, "登录已失效，请重新登录");
@@ -567,14 +567,14 @@ class State {
         }
         for (String k : new String[]{"username", "logophoto", "innerphoto", "outerphoto", "photo1", "photo2", "photo3",
                 "photo4", "opentime", "closetime", "province", "district", "address"}) {
-            s.addProperty(k, p(p, k));
+            s.addProperty(k, param(p, k));
         }
         s.addProperty("shopname", shopname);
-        s.addProperty("city", p(p, "city").isEmpty() ? p(p, "province") : p(p, "city"));
+        s.addProperty("city", param(p, "city").isEmpty() ? param(p, "province") : param(p, "city"));
         s.addProperty("shoptagsid", intParam(p, "shoptagsid"));
-        s.addProperty("type", p(p, "type").isEmpty() ? 1 : intParam(p, "type"));
-        s.addProperty("lat", p(p, "lat").isEmpty() ? 0 : Double.parseDouble(p(p, "lat")));
-        s.addProperty("lon", p(p, "lon").isEmpty() ? 0 : Double.parseDouble(p(p, "lon")));
+        s.addProperty("type", param(p, "type").isEmpty() ? 1 : intParam(p, "type"));
+        s.addProperty("lat", param(p, "lat").isEmpty() ? 0 : Double.parseDouble(param(p, "lat")));
+        s.addProperty("lon", param(p, "lon").isEmpty() ? 0 : Double.parseDouble(param(p, "lon")));
         s.addProperty("bverify", 1);
         s.addProperty("rejectreason", "");
         s.addProperty("status", 0);
@@ -596,7 +596,7 @@ class State {
         if (s == null || num(s, "bverify") != 3) {
             throw new Fail(ERROR, "店铺尚未通过审核");
         }
-        String shopid = p(p, "shopid");
+        String shopid = param(p, "shopid");
         if (!shopid.isEmpty() && !shopid.equals(str(s, "shopid"))) {
             throw new Fail(ERROR, "无权操作该店铺");
         }
@@ -658,11 +658,11 @@ class State {
         shop.addProperty("shopname", shopname);
         for (String k : new String[]{"logophoto", "notice", "address", "tel", "opentime", "closetime"}) {
             if (p.containsKey(k)) {
-                shop.addProperty(k, p(p, k));
+                shop.addProperty(k, param(p, k));
             }
         }
         for (String k : new String[]{"delivery", "express"}) {
-            String v = p(p, k);
+            String v = param(p, k);
             if (!v.isEmpty() && !v.equals("null")) {
                 shop.addProperty(k, decimal(v));
             }
@@ -762,8 +762,8 @@ class State {
         if (price.signum() < 0 || inventory < 1) {
             throw new Fail(ERROR, "价格或库存有误");
         }
-        int catalogId = p(p, "warecatalogid").isEmpty() ? 0 : intParam(p, "warecatalogid");
-        String classify = p(p, "classify");
+        int catalogId = param(p, "warecatalogid").isEmpty() ? 0 : intParam(p, "warecatalogid");
+        String classify = param(p, "classify");
         if (catalogId > 0) {
             JsonObject c = catalog(shopid, p);
             classify = str(c, "name");
@@ -785,14 +785,14 @@ class State {
         w.addProperty("warecatalogid", catalogId);
         w.addProperty("classify", classify);
         w.addProperty("name", name);
-        w.addProperty("brand", p(p, "brand"));
+        w.addProperty("brand", param(p, "brand"));
         w.addProperty("price", price);
-        w.addProperty("unit", p(p, "unit"));
-        w.addProperty("photo1", p(p, "photo1"));
+        w.addProperty("unit", param(p, "unit"));
+        w.addProperty("photo1", param(p, "photo1"));
         w.addProperty("inventory", inventory);
-        w.addProperty("description", p(p, "description"));
-        w.addProperty("limitation", p(p, "limitation").isEmpty() ? 0 : intParam(p, "limitation"));
-        w.addProperty("weight", p(p, "weight").isEmpty() ? 0 : intParam(p, "weight"));
+        w.addProperty("description", param(p, "description"));
+        w.addProperty("limitation", param(p, "limitation").isEmpty() ? 0 : intParam(p, "limitation"));
+        w.addProperty("weight", param(p, "weight").isEmpty() ? 0 : intParam(p, "weight"));
         w.addProperty("updatetime", now);
         return w;
     }
@@ -800,7 +800,7 @@ class State {
     // ---------------------------------------------------------------- 订单
 
     private JsonObject order(int shopid, Map<String, String> p) {
-        String num = p(p, "ordernum");
+        String num = param(p, "ordernum");
         for (JsonObject o : each(orders)) {
             if (num.equals(str(o, "ordernum")) && num(o, "shopid") == shopid) {
                 return o;
@@ -811,7 +811,7 @@ class State {
 
     /** 订单须处在 expected 状态，应用带来的 curorderstatue 也须与之相符。 */
     private void status(JsonObject o, Map<String, String> p, int expected) {
-        String cur = p(p, "curorderstatue");
+        String cur = param(p, "curorderstatue");
         if (num(o, "statue") != expected || (!cur.isEmpty() && !cur.equals(str(o, "statue")))) {
             throw new Fail(ERROR, "订单状态已改变，请刷新");
         }
@@ -820,11 +820,11 @@ class State {
     private JsonElement takeOrder(JsonObject user, JsonObject o, Map<String, String> p) {
         status(o, p, 1);
         long now = System.currentTimeMillis();
-        if (p(p, "baccept").equals("1")) {
+        if (param(p, "baccept").equals("1")) {
             o.addProperty("statue", 2);
             o.getAsJsonArray("deliverinfos").add(deliver(now, "商家已接单"));
         } else {
-            String msg = p(p, "msg").isEmpty() ? "商家拒单" : p(p, "msg");
+            String msg = param(p, "msg").isEmpty() ? "商家拒单" : param(p, "msg");
             o.addProperty("statue", 101);
             o.addProperty("cancelreason", msg);
             o.addProperty("rejectReason", msg);
@@ -836,10 +836,10 @@ class State {
 
     private JsonElement refundConfirm(JsonObject user, JsonObject o, Map<String, String> p) {
         status(o, p, 201);
-        boolean agree = p(p, "bagree").equals("1");
+        boolean agree = param(p, "bagree").equals("1");
         JsonObject r = new JsonObject();
         r.addProperty("time", System.currentTimeMillis());
-        r.addProperty("reason", agree ? str(o, "cancelreason") : p(p, "msg"));
+        r.addProperty("reason", agree ? str(o, "cancelreason") : param(p, "msg"));
         r.addProperty("money", dec(o, "sellprice"));
         r.addProperty("RefundStatue", agree ? 102 : 205);
         o.getAsJsonArray("refundinfo").add(r);
@@ -848,7 +848,7 @@ class State {
             giveBack(user, o, "退款");
         } else {
             o.addProperty("statue", 205);
-            o.addProperty("rejectReason", p(p, "msg"));
+            o.addProperty("rejectReason", param(p, "msg"));
         }
         return o;
     }
@@ -886,7 +886,7 @@ class State {
             throw new Fail(ERROR, num(o, "bsellerassessed") == 1 ? "您已评价过该订单" : "订单状态已改变，请刷新");
         }
         String msg = required(p, "msg", "请填写评价内容");
-        int rate = p(p, "rate").isEmpty() ? 5 : intParam(p, "rate");
+        int rate = param(p, "rate").isEmpty() ? 5 : intParam(p, "rate");
         o.addProperty("sellerassess", msg);
         o.addProperty("bsellerassessed", 1);
         o.addProperty("sellervoterate", rate);
@@ -981,8 +981,8 @@ class State {
     }
 
     private JsonElement shopComments(int shopid, Map<String, String> p) {
-        int limit = p(p, "limit").isEmpty() ? 10 : intParam(p, "limit");
-        String last = p(p, "lastindicator");
+        int limit = param(p, "limit").isEmpty() ? 10 : intParam(p, "limit");
+        String last = param(p, "lastindicator");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : each(comments)) {
             if (num(c, "shopid") == shopid && (last.isEmpty() || num(c, "ordercommentid") < toInt(last))) {
@@ -1016,9 +1016,9 @@ class State {
     /** 按请求填写活动（新建或修改），created 是记录的创建时间。 */
     private void fillActivity(JsonObject shop, JsonObject a, Map<String, String> p, long created) {
         int type = (int) num(a, "type");
-        long start = p(p, "createtime").replace(":00", "").trim().isEmpty() ? System.currentTimeMillis()
-                : parseLenient(p(p, "createtime"));
-        long end = p(p, "endtime").trim().isEmpty() ? parse(FOREVER) : parseLenient(p(p, "endtime"));
+        long start = param(p, "createtime").replace(":00", "").trim().isEmpty() ? System.currentTimeMillis()
+                : parseLenient(param(p, "createtime"));
+        long end = param(p, "endtime").trim().isEmpty() ? parse(FOREVER) : parseLenient(param(p, "endtime"));
         if (end <= start) {
             throw new Fail(ERROR, "结束时间须晚于开始时间");
         }
@@ -1041,7 +1041,7 @@ class State {
         if (type >= 2 && type <= 6) {
             JsonArray given;
             try {
-                given = new JsonParser().parse(p(p, "zhekouwares")).getAsJsonArray();
+                given = new JsonParser().parse(param(p, "zhekouwares")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw new Fail(ERROR, "请选择商品");
             }
@@ -1064,8 +1064,8 @@ class State {
                 throw new Fail(ERROR, "请选择商品");
             }
         }
-        if (!p(p, "activityname").isEmpty()) {
-            a.addProperty("activityname", p(p, "activityname"));
+        if (!param(p, "activityname").isEmpty()) {
+            a.addProperty("activityname", param(p, "activityname"));
         }
         a.add("conditionprice", condition == null ? JsonNull.INSTANCE : new JsonPrimitive(condition));
         a.add("discount", discount == null ? JsonNull.INSTANCE : new JsonPrimitive(discount));
@@ -1131,9 +1131,9 @@ class State {
     }
 
     private JsonElement myMessages(String phone, Map<String, String> p) {
-        String type = p(p, "type");
+        String type = param(p, "type");
         String last = first(p, "lastindicator", "lastindicate", "last");
-        int limit = p(p, "limit").isEmpty() ? 10 : intParam(p, "limit");
+        int limit = param(p, "limit").isEmpty() ? 10 : intParam(p, "limit");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : each(messages)) {
             if (phone.equals(str(m, "userid")) && (type.isEmpty() || type.equals(str(m, "type")))
@@ -1186,22 +1186,22 @@ class State {
      */
     JsonElement hook(String name, Map<String, String> p) {
         if (name.equals("reviewShop")) {
-            JsonObject s = find(shops, "userid", p(p, "phone"));
+            JsonObject s = find(shops, "userid", param(p, "phone"));
             if (s == null || num(s, "bverify") != 1) {
                 throw new Fail(ERROR, "没有待审核的申请");
             }
-            boolean ok = p(p, "approve").equals("1");
+            boolean ok = param(p, "approve").equals("1");
             s.addProperty("bverify", ok ? 3 : 2);
-            s.addProperty("rejectreason", ok ? "" : p(p, "reason"));
-            message(p(p, "phone"), 0, 1, ok ? "店铺审核通过" : "店铺审核未通过",
-                    ok ? "您的店铺已通过审核" : "您的店铺未通过审核：" + p(p, "reason"), str(s, "shopid"));
+            s.addProperty("rejectreason", ok ? "" : param(p, "reason"));
+            message(param(p, "phone"), 0, 1, ok ? "店铺审核通过" : "店铺审核未通过",
+                    ok ? "您的店铺已通过审核" : "您的店铺未通过审核：" + param(p, "reason"), str(s, "shopid"));
             return s;
         }
         if (name.equals("feedbacks")) { // 平台查看商户的意见反馈（phone）
-            return filter(feedbacks, f -> p(p, "phone").equals(str(f, "userid")));
+            return filter(feedbacks, f -> param(p, "phone").equals(str(f, "userid")));
         }
         if (name.equals("withdrawStatus")) {
-            JsonObject w = find(withdraws, "id", p(p, "id"));
+            JsonObject w = find(withdraws, "id", param(p, "id"));
             int statue = intParam(p, "statue");
             if (w == null || num(w, "statue") > 1 || statue < 1 || statue > 4) {
                 throw new Fail(ERROR, "提现记录不存在或已处理");
@@ -1213,7 +1213,7 @@ class State {
             }
             return w;
         }
-        JsonObject o = find(orders, "ordernum", p(p, "ordernum"));
+        JsonObject o = find(orders, "ordernum", param(p, "ordernum"));
         if (o == null) {
             throw new Fail(ERROR, "订单不存在");
         }
@@ -1251,7 +1251,7 @@ class State {
                     throw new Fail(ERROR, "该订单不能评价");
                 }
                 o.addProperty("bbuyerassessed", 1);
-                o.addProperty("buyerassess", p(p, "msg"));
+                o.addProperty("buyerassess", param(p, "msg"));
                 if (num(o, "bsellerassessed") == 1) {
                     o.addProperty("statue", 5);
                 }
@@ -1268,13 +1268,13 @@ class State {
                 c.addProperty("buyeruserid", str(o, "buyeruserid"));
                 c.addProperty("buyerusername", str(o, "buyername"));
                 c.addProperty("buyeruserimg", str(o, "buyerHeadImg"));
-                c.addProperty("buyercomment", p(p, "msg"));
+                c.addProperty("buyercomment", param(p, "msg"));
                 c.addProperty("buyercommenttime", now);
-                c.addProperty("buyervoterate", p(p, "rate").isEmpty() ? 5 : intParam(p, "rate"));
+                c.addProperty("buyervoterate", param(p, "rate").isEmpty() ? 5 : intParam(p, "rate"));
                 c.addProperty("sellercomment", str(o, "sellerassess"));
                 c.addProperty("sellershopname", str(shop, "shopname"));
                 c.addProperty("orderdishes", dishes.toString());
-                c.addProperty("img1", p(p, "img1"));
+                c.addProperty("img1", param(p, "img1"));
                 c.addProperty("ordercommentscount", 1);
                 comments.add(c);
                 message(phone, 1, 7, "新评价", "买家评价了您的订单", idobj);
@@ -1285,8 +1285,8 @@ class State {
                     throw new Fail(ERROR, "该订单不能申请退款");
                 }
                 o.addProperty("statue", 201);
-                o.addProperty("cancelreason", p(p, "reason"));
-                message(phone, 2, 8, "退款申请", "买家申请退款：" + p(p, "reason"), idobj);
+                o.addProperty("cancelreason", param(p, "reason"));
+                message(phone, 2, 8, "退款申请", "买家申请退款：" + param(p, "reason"), idobj);
                 break;
             default:
                 throw new Fail(ERROR, "没有这个操作：" + name);
@@ -1372,25 +1372,25 @@ class State {
         return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String p(Map<String, String> p, String k) {
+    private static String param(Map<String, String> p, String k) {
         String v = p.get(k);
         return v == null ? "" : v;
     }
 
     private static String first(Map<String, String> p, String... keys) {
         for (String k : keys) {
-            if (!p(p, k).isEmpty()) {
-                return p(p, k);
+            if (!param(p, k).isEmpty()) {
+                return param(p, k);
             }
         }
         return "";
     }
 
     private static String required(Map<String, String> p, String k, String msg) {
-        if (p(p, k).trim().isEmpty()) {
+        if (param(p, k).trim().isEmpty()) {
             throw new Fail(ERROR, msg);
         }
-        return p(p, k).trim();
+        return param(p, k).trim();
     }
 
     private static int toInt(String s) {
@@ -1402,7 +1402,7 @@ class State {
     }
 
     private static int intParam(Map<String, String> p, String k) {
-        return toInt(p(p, k));
+        return toInt(param(p, k));
     }
 
     private static BigDecimal decimal(String s) {

@@ -18,7 +18,7 @@ import com.galtanor.business.ui.login.activity.RegisterActivity;
 import java.util.List;
 
 /**
- * A4: the app starts from its launcher, the login screen, which on the first run shows the
+ * The app starts from its launcher, the login screen, which on the first run shows the
  * first-run page, whose buttons open register and login. Also the README's start command: it
  * prints what each screen shows.
  */

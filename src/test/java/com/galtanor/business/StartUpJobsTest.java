@@ -28,10 +28,10 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** A1 the Application and A2 the start-up initialisation. */
+/** The Application and the start-up initialisation. */
 public class StartUpJobsTest extends BackendTest {
 
-    /** A1: the app's Application holds the context; leaving from the login screen (back twice, its back arrow, its title bar) closes every screen, the first-run page too. */
+    /** The app's Application holds the context; leaving from the login screen (back twice, its back arrow, its title bar) closes every screen, the first-run page too. */
     @Test
     public void loginScreenBackClosesTheApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +63,7 @@ public class StartUpJobsTest extends BackendTest {
         }
     }
 
-    /** A2: the app's start runs the init service, which registers push, so login registers the device with its client id. */
+    /** The app's start runs the init service, which registers push, so login registers the device with its client id. */
     @Test
     public void startUpRegistersPushForLogin() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** L1: the Alipay call hands the order string to the served Alipay SDK and returns its answer on the worker thread. */
+/** The Alipay call hands the order string to the served Alipay SDK and returns its answer on the worker thread. */
 public class AlipayRequestTest extends BackendTest {
 
     @Test

@@ -57,10 +57,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** 促销活动 G1–G19：从登录页进入“店铺管理 → 活动设置”，新建、查看修改、删除活动，核对后端记下的内容。 */
+/** 促销活动：从登录页进入“店铺管理 → 活动设置”，新建、查看修改、删除活动，核对后端记下的内容。 */
 public class PromotionJobsTest extends BackendTest {
 
-    // ---------------------------------------------------------------- G1 G2 列表与新建
+    // ---------------------------------------------------------------- 列表与新建
 
     @Test
     public void listsTheShopsPromotions() throws Exception {
@@ -243,7 +243,7 @@ public class PromotionJobsTest extends BackendTest {
         assertTrue(s.isFinishing());
     }
 
-    // ---------------------------------------------------------------- G12–G19 查看、修改、删除
+    // ---------------------------------------------------------------- 查看、修改、删除
 
     @Test
     public void editSpendAndSave() throws Exception {

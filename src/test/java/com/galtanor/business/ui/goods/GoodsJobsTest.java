@@ -58,14 +58,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * 商品的各项工作（F1–F8）：从登录页登录，经店铺管理标签进入商品管理，对着替代后台操作。
+ * 商品的各项工作：从登录页登录，经店铺管理标签进入商品管理，对着替代后台操作。
  */
 public class GoodsJobsTest extends BackendTest {
 
     // ---------------------------------------------------------------- 工作
 
     @Test
-    public void f1BrowsesGoodsByCategory() throws Exception {
+    public void browsesGoodsByCategory() throws Exception {
         GoodsManageActivity goods = openGoods();
         RecyclerView types = goods.findViewById(R.id.rcv_good_type);
         assertEquals("热销 饮料 新品 ", texts(laidOut(types)));
@@ -82,7 +82,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f2SearchesGoodsKeepsHistoryAndShowsTheHintWhenNothingIsFound() throws Exception {
+    public void searchesGoodsKeepsHistoryAndShowsTheHintWhenNothingIsFound() throws Exception {
         GoodsManageActivity goods = openGoods();
         search(goods, "可");
         waitFor(() -> texts(laidOut(goods.findViewById(R.id.rcv_good))).startsWith("可乐 "));
@@ -100,7 +100,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f3PutsGoodsOnAndOffTheShelf() throws Exception {
+    public void putsGoodsOnAndOffTheShelf() throws Exception {
         GoodsManageActivity goods = openGoods();
         tapIn(row(goods.findViewById(R.id.rcv_good), "可乐"), R.id.ll_switch);
         // 下架成功后页面重新要一次列表：等它到了再进批量模式
@@ -120,7 +120,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f4DeletesGoods() throws Exception {
+    public void deletesGoods() throws Exception {
         GoodsManageActivity goods = openGoods();
         tapIn(row(goods.findViewById(R.id.rcv_good), "汉堡"), R.id.ll_delete);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -129,7 +129,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f5AddsGoodsWithAnUploadedPhotoIntoTheChosenCategory() throws Exception {
+    public void addsGoodsWithAnUploadedPhotoIntoTheChosenCategory() throws Exception {
         GoodsManageActivity goods = openGoods();
         tap(goods, R.id.btn_good_add);
         AddGoodsActivity add = next(goods, AddGoodsActivity.class);
@@ -165,7 +165,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f6EditsGoodsFromAFormFilledByTheBackend() throws Exception {
+    public void editsGoodsFromAFormFilledByTheBackend() throws Exception {
         GoodsManageActivity goods = openGoods();
         tapIn(row(goods.findViewById(R.id.rcv_good), "汉堡"), R.id.ll_edit);
         AddGoodsActivity edit = next(goods, AddGoodsActivity.class);
@@ -185,7 +185,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f7AddsRenamesAndDeletesCategories() throws Exception {
+    public void addsRenamesAndDeletesCategories() throws Exception {
         AddGoodsCategoryActivity cats = openCategories();
         tapRight(cats);
         categoryDialog("零食");
@@ -203,7 +203,7 @@ public class GoodsJobsTest extends BackendTest {
     }
 
     @Test
-    public void f8ShowsOneGoodsItem() throws Exception {
+    public void showsOneGoodsItem() throws Exception {
         HomeFragmentActivity home = login();
         tap(home, R.id.rl_my);
         GridView grid = home.findViewById(R.id.gv_shop_type);

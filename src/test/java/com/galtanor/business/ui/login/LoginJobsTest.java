@@ -43,7 +43,7 @@ import java.util.Scanner;
 
 import stubs.server.Backend;
 
-/** B1 log in, B2 register, B3 reset the password. */
+/** Log in, register, reset the password. */
 public class LoginJobsTest extends BackendTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     /** The code buttons' countdowns run on a timer thread; they are stopped after each test. */
@@ -59,7 +59,7 @@ public class LoginJobsTest extends BackendTest {
         System.clearProperty("amap.location.district");
     }
 
-    /** B1: from the app's start, the merchant with an approved shop logs in to the home screen showing the shop. */
+    /** From the app's start, the merchant with an approved shop logs in to the home screen showing the shop. */
     @Test
     public void logsInToTheApprovedShop() throws Exception {
         Activity guide = next(Robolectric.buildActivity(LoginActivity.class, LAUNCHER).setup().get(), OpenShopGuideActivity.class);
@@ -72,7 +72,7 @@ public class LoginJobsTest extends BackendTest {
         assertFalse(Robolectric.buildActivity(LoginActivity.class, LAUNCHER).setup().get().isFinishing());
     }
 
-    /** B1: login goes where the shop application's state says: none, under review, rejected with its reason. */
+    /** Login goes where the shop application's state says: none, under review, rejected with its reason. */
     @Test
     public void loginFollowsTheShopApplication() throws Exception {
         next(submitLogin(openLogin(), "13900000001", "abc123"), ChooseShopTypeActivity.class);
@@ -88,7 +88,7 @@ public class LoginJobsTest extends BackendTest {
                 ((TextView) status.findViewById(R.id.tv_hint)).getText().toString());
     }
 
-    /** B1's harmless mistakes, and the eye icon. */
+    /** Login's harmless mistakes, and the eye icon. */
     @Test
     public void loginMistakes() throws Exception {
         LoginActivity login = openLogin();
@@ -118,7 +118,7 @@ public class LoginJobsTest extends BackendTest {
         assertEquals("13700000000", ((EditText) register.findViewById(R.id.et_phoneNum)).getText().toString());
     }
 
-    /** B2: a code (the button counts down), then phone, code and password with the located region; then the shop type choice. */
+    /** A code (the button counts down), then phone, code and password with the located region; then the shop type choice. */
     @Test
     public void registersWithCodeAndLocation() throws Exception {
         System.setProperty("amap.location.province", "江苏省");
@@ -138,7 +138,7 @@ public class LoginJobsTest extends BackendTest {
         assertTrue(user, user.contains("\"province\":\"江苏省\",\"city\":\"南京市\",\"area\":\"鼓楼区\""));
     }
 
-    /** B2's harmless mistakes: a code that isn't 4 digits, a wrong code, a phone already registered. */
+    /** Registering's harmless mistakes: a code that isn't 4 digits, a wrong code, a phone already registered. */
     @Test
     public void registerMistakes() throws Exception {
         LoginActivity login = openLogin();
@@ -159,7 +159,7 @@ public class LoginJobsTest extends BackendTest {
         assertEquals("13800000000", ((EditText) login.findViewById(R.id.et_phoneNum)).getText().toString());
     }
 
-    /** B3: code, then the new password twice; back at login with the phone filled in, the new password works and the old doesn't. */
+    /** Code, then the new password twice; back at login with the phone filled in, the new password works and the old doesn't. */
     @Test
     public void resetsTheForgottenPassword() throws Exception {
         LoginActivity login = openLogin();
@@ -181,7 +181,7 @@ public class LoginJobsTest extends BackendTest {
         next(submitLogin(login, "13800000000", "new456"), HomeFragmentActivity.class);
     }
 
-    /** B3's harmless mistakes: passwords that differ, an unregistered phone (its dialog leads to register). */
+    /** Resetting's harmless mistakes: passwords that differ, an unregistered phone (its dialog leads to register). */
     @Test
     public void resetMistakes() throws Exception {
         LoginActivity login = openLogin();

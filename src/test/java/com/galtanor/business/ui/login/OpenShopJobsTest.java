@@ -58,7 +58,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs C1–C5: a merchant without a shop logs in, chooses the shop type, fills in the shop's
+ * A merchant without a shop logs in, chooses the shop type, fills in the shop's
  * information and address, adds the photos, submits, and sees the application's status.
  */
 public class OpenShopJobsTest extends BackendTest {
@@ -70,7 +70,7 @@ public class OpenShopJobsTest extends BackendTest {
     private final List<File> picked = new ArrayList<>();
 
     @Test
-    public void c1_choosesTheShopTypeFromTheBackendsTags() throws Exception {
+    public void choosesTheShopTypeFromTheBackendsTags() throws Exception {
         ChooseShopTypeActivity choose = (ChooseShopTypeActivity) logIn();
         final GridView grid = choose.findViewById(R.id.gv_shop_type);
         final ViewPager banner = choose.findViewById(R.id.vp_ad);
@@ -100,7 +100,7 @@ public class OpenShopJobsTest extends BackendTest {
     }
 
     @Test
-    public void c3_picksTheAddressFromTheMapSearch() throws Exception {
+    public void picksTheAddressFromTheMapSearch() throws Exception {
         FillShopInfoActivity fill = openFillShopInfo();
         tap(fill, R.id.tv_shop_address);
         ShadowActivity.IntentForResult toSearch = shadowOf(fill).getNextStartedActivityForResult();
@@ -144,7 +144,7 @@ public class OpenShopJobsTest extends BackendTest {
     }
 
     @Test
-    public void c2_fillsInTheShopsInformationAndRejectsEachMissingField() throws Exception {
+    public void fillsInTheShopsInformationAndRejectsEachMissingField() throws Exception {
         FillShopInfoActivity fill = openFillShopInfo();
         // 每一步先做一件事，再点下一步，看提示
         String[][] steps = {
@@ -192,7 +192,7 @@ public class OpenShopJobsTest extends BackendTest {
     }
 
     @Test
-    public void c4_uploadsThePicturesAndSubmitsTheApplication() throws Exception {
+    public void uploadsThePicturesAndSubmitsTheApplication() throws Exception {
         FillShopInfoActivity fill = openFillShopInfo();
         type(fill, R.id.et_shop_name, "小面馆");
         type(fill, R.id.et_contact_name, "王五");
@@ -235,7 +235,7 @@ public class OpenShopJobsTest extends BackendTest {
     }
 
     @Test
-    public void c5_showsTheApplicationsStatusAtEachLogin() throws Exception {
+    public void showsTheApplicationsStatusAtEachLogin() throws Exception {
         post("shops.action", "token", loginToken(), "userid", PHONE, "shopname", "小面馆", "shoptagsid", "1");
 
         ShopInfoStatusActivity status = (ShopInfoStatusActivity) logIn();
@@ -269,7 +269,7 @@ public class OpenShopJobsTest extends BackendTest {
         return next(login, Class.forName(to.getComponent().getClassName()).asSubclass(Activity.class));
     }
 
-    /** C1 done: the type 饮品 (3) is chosen. */
+    /** The shop type chosen: 饮品 (3). */
     private FillShopInfoActivity openFillShopInfo() throws Exception {
         ChooseShopTypeActivity choose = (ChooseShopTypeActivity) logIn();
         final GridView grid = choose.findViewById(R.id.gv_shop_type);
@@ -278,7 +278,7 @@ public class OpenShopJobsTest extends BackendTest {
         return next(choose, FillShopInfoActivity.class);
     }
 
-    /** C3 by typing: 中关村 → the second place, detail 3层301. */
+    /** The address picked by typing: 中关村 → the second place, detail 3层301. */
     private void pickAddress(FillShopInfoActivity fill) throws Exception {
         tap(fill, R.id.tv_shop_address);
         ShadowActivity.IntentForResult toSearch = shadowOf(fill).getNextStartedActivityForResult();

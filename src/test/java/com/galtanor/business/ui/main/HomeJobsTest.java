@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * D1–D4, D6, D7: the home screen and its tabs, from the login screen, against the replacement backend.
+ * The home screen and its tabs, from the login screen, against the replacement backend.
  */
 public class HomeJobsTest extends BackendTest {
 

@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** I1 the message centre, I2 one kind of message. */
+/** The message centre, and one kind of message. */
 public class MessageJobsTest extends BackendTest {
 
     private String get(String path) throws Exception {
@@ -52,7 +52,7 @@ public class MessageJobsTest extends BackendTest {
         return next(home, MineMessageActivity.class);
     }
 
-    /** I1: the message centre shows each kind's unread count from the backend; 全部已读 marks them all read. */
+    /** The message centre shows each kind's unread count from the backend; 全部已读 marks them all read. */
     @Test
     public void messageCentreCountsAndMarksAllRead() throws Exception {
         final MineMessageActivity centre = messageCentre();
@@ -85,7 +85,7 @@ public class MessageJobsTest extends BackendTest {
         return ((TextView) holder.itemView.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** I2: the order messages come from the backend ten at a time, newest first; the rest load at the list's end; all shown are read on the backend; a row opens its order. */
+    /** The order messages come from the backend ten at a time, newest first; the rest load at the list's end; all shown are read on the backend; a row opens its order. */
     @Test
     public void orderMessagesPageMarkReadAndOpenTheOrder() throws Exception {
         // 14 order messages: 3 seeded and 11 from the buyers' actions

@@ -65,7 +65,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * H1–H9：账户余额、收支、提现记录、提现、意见反馈、检查更新、声音与免打扰、清除缓存、退出登录。
+ * 我的：账户余额、收支、提现记录、提现、意见反馈、检查更新、声音与免打扰、清除缓存、退出登录。
  * 每个页面都从登录页起、经主界面的标签宫格打开。
  */
 public class MineJobsTest extends BackendTest {
@@ -176,13 +176,13 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h1BalanceFromBackend() throws Exception {
+    public void balanceFromBackend() throws Exception {
         MineAccountActivity account = openAccount(login());
         waitFor(() -> text(account, R.id.tv_account_balance).equals("520.00"));
     }
 
     @Test
-    public void h2ReceiptsTotalledAndRowOpensItsOrder() throws Exception {
+    public void receiptsTotalledAndRowOpensItsOrder() throws Exception {
         MineAccountActivity account = openAccount(login());
         waitFor(() -> text(account, R.id.tv_account_ordersum).equals("5"));
         assertEquals("198.5", text(account, R.id.tv_account_sumin));
@@ -199,7 +199,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h3WithdrawalRecords() throws Exception {
+    public void withdrawalRecords() throws Exception {
         MineAccountActivity account = openAccount(login());
         TabLayout tabs = account.findViewById(R.id.tab_account);
         tabs.getTabAt(1).select();
@@ -208,7 +208,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h4WithdrawCashIsRecordedAndBalanceFollows() throws Exception {
+    public void withdrawCashIsRecordedAndBalanceFollows() throws Exception {
         HomeFragmentActivity home = login();
         WalletCashActivity wallet = openMine(home, 1, WalletCashActivity.class);
         waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).equals("可提现余额：520.0"));
@@ -227,7 +227,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h4HarmlessMistakesAreRefusedAndNothingIsWithdrawn() throws Exception {
+    public void harmlessMistakesAreRefusedAndNothingIsWithdrawn() throws Exception {
         HomeFragmentActivity home = login();
         WalletCashActivity wallet = openMine(home, 1, WalletCashActivity.class);
         waitFor(() -> text(wallet, R.id.tv_wallet_cash_yue).equals("可提现余额：520.0"));
@@ -252,7 +252,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h5FeedbackWithPicturesIsUploadedAndStored() throws Exception {
+    public void feedbackWithPicturesIsUploadedAndStored() throws Exception {
         ShopFeedBackActivity feedBack = openMine(login(), 5, ShopFeedBackActivity.class);
         File red = png(0xff0000);
         File blue = png(0x0000ff);
@@ -276,7 +276,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h5BlankTextIsRefusedAndAFourthPictureIsNotTaken() throws Exception {
+    public void blankTextIsRefusedAndAFourthPictureIsNotTaken() throws Exception {
         ShopFeedBackActivity feedBack = openMine(login(), 5, ShopFeedBackActivity.class);
         File[] four = {png(0xff0000), png(0x00ff00), png(0x0000ff), png(0xffff00)};
         pickPictures(feedBack, four);
@@ -297,7 +297,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h6NewerVersionOffersItsDownload() throws Exception {
+    public void newerVersionOffersItsDownload() throws Exception {
         HomeFragmentActivity home = login();
         CheckUpdateActivity update = openMine(home, 6, CheckUpdateActivity.class);
         waitFor(() -> dialogTexts().contains("发现新版本"));
@@ -314,7 +314,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h7QuietHoursSilenceNewOrdersAndSettingsAreShownAgainOnReopen() throws Exception {
+    public void quietHoursSilenceNewOrdersAndSettingsAreShownAgainOnReopen() throws Exception {
         HomeFragmentActivity home = login();
         List<MediaPlayer> players = WebPushJobsTest.recordPlayers();
         String newOrder = "{\"title\":\"新订单\",\"msgType\":5,\"msgid\":4,\"pushContent\":\"新订单\","
@@ -353,7 +353,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h8ClearTheCache() throws Exception {
+    public void clearTheCache() throws Exception {
         HomeFragmentActivity home = login();
         File junk = new File(home.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[5 * 1024]);
@@ -367,7 +367,7 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
-    public void h9LogOutForgetsTheLogin() throws Exception {
+    public void logOutForgetsTheLogin() throws Exception {
         HomeFragmentActivity home = login();
         CurrentAccountActivity settings = openMine(home, 7, CurrentAccountActivity.class);
         assertFalse(SpUtils.getString("token").isEmpty());

@@ -50,20 +50,20 @@ public class OrderJobsTest extends BackendTest {
     @Test
     public void ordersTabListsEachStatusAndRefreshesOnPull() throws Exception {
         HomeFragmentActivity home = orders();
-        assertEquals(Arrays.asList("13号", "4号", "5号", "6号", "7号", "8号"), sorted(streets(tab(home, 1))));
+        assertEquals(Arrays.asList("13号", "4号", "5号", "6号", "7号", "8号"), sorted(houseNumbers(tab(home, 1))));
         showTab(home, 1);
-        waitFor(() -> streets(tab(home, 2)).size() > 0);
-        assertEquals(Arrays.asList("9号"), streets(tab(home, 2)));
+        waitFor(() -> houseNumbers(tab(home, 2)).size() > 0);
+        assertEquals(Arrays.asList("9号"), houseNumbers(tab(home, 2)));
         showTab(home, 2);
-        waitFor(() -> streets(tab(home, 3)).size() > 0);
-        assertEquals(Arrays.asList("10号", "11号"), sorted(streets(tab(home, 3))));
+        waitFor(() -> houseNumbers(tab(home, 3)).size() > 0);
+        assertEquals(Arrays.asList("10号", "11号"), sorted(houseNumbers(tab(home, 3))));
 
         // 买家申请了退款，下拉刷新后“进行中”里不再有这笔订单
         backend.hook("buyerRefund", "ordernum", "8202400000004", "reason", "不要了");
         showTab(home, 0);
         tab(home, 1).onRefresh();
-        waitFor(() -> streets(tab(home, 1)).size() == 5);
-        assertEquals(Arrays.asList("13号", "5号", "6号", "7号", "8号"), sorted(streets(tab(home, 1))));
+        waitFor(() -> houseNumbers(tab(home, 1)).size() == 5);
+        assertEquals(Arrays.asList("13号", "5号", "6号", "7号", "8号"), sorted(houseNumbers(tab(home, 1))));
     }
 
     @Test
@@ -190,8 +190,8 @@ public class OrderJobsTest extends BackendTest {
         HomeFragmentActivity home = orders();
         OrderSearchActivity search = searchScreen(home);
         submit(search, "王五");
-        waitFor(() -> streets(search.findViewById(R.id.rcv_order_search)).size() > 0);
-        assertEquals(Arrays.asList("10号", "12号", "3号", "4号", "6号", "8号"), sorted(streets(search.findViewById(R.id.rcv_order_search))));
+        waitFor(() -> houseNumbers(search.findViewById(R.id.rcv_order_search)).size() > 0);
+        assertEquals(Arrays.asList("10号", "12号", "3号", "4号", "6号", "8号"), sorted(houseNumbers(search.findViewById(R.id.rcv_order_search))));
 
         tap(home, R.id.rl_search);
         OrderSearchActivity again = next(home, OrderSearchActivity.class);
@@ -205,15 +205,15 @@ public class OrderJobsTest extends BackendTest {
     public void searchThatMatchesNothingShowsItsHint() throws Exception {
         OrderSearchActivity search = searchScreen(orders());
         submit(search, "8202400000004");
-        waitFor(() -> streets(search.findViewById(R.id.rcv_order_search)).size() == 1);
+        waitFor(() -> houseNumbers(search.findViewById(R.id.rcv_order_search)).size() == 1);
         submit(search, "不存在的词");
         waitFor(() -> search.findViewById(R.id.tv_empty_hint).getVisibility() == View.VISIBLE);
-        assertEquals(0, streets(search.findViewById(R.id.rcv_order_search)).size());
+        assertEquals(0, houseNumbers(search.findViewById(R.id.rcv_order_search)).size());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_view).getVisibility());
         assertEquals(Arrays.asList("不存在的词", "8202400000004"), history(search));
         submit(search, "8202400000004");
-        waitFor(() -> streets(search.findViewById(R.id.rcv_order_search)).size() == 1);
+        waitFor(() -> houseNumbers(search.findViewById(R.id.rcv_order_search)).size() == 1);
         assertEquals(View.GONE, search.findViewById(R.id.tv_empty_hint).getVisibility());
     }
 
@@ -240,7 +240,7 @@ public class OrderJobsTest extends BackendTest {
     private HomeFragmentActivity orders() throws Exception {
         HomeFragmentActivity home = login();
         tap(home, R.id.rl_order);
-        waitFor(() -> tab(home, 1) != null && streets(tab(home, 1)).size() > 0);
+        waitFor(() -> tab(home, 1) != null && houseNumbers(tab(home, 1)).size() > 0);
         return home;
     }
 
@@ -274,7 +274,7 @@ public class OrderJobsTest extends BackendTest {
         OrderSearchActivity search = searchScreen(home);
         submit(search, ordernum);
         RecyclerView rv = search.findViewById(R.id.rcv_order_search);
-        waitFor(() -> streets(rv).size() == 1);
+        waitFor(() -> houseNumbers(rv).size() == 1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderDetailsActivity detail = next(search, OrderDetailsActivity.class);
         waitFor(() -> text(detail, R.id.tv_order_number).equals(ordernum));
@@ -305,12 +305,12 @@ public class OrderJobsTest extends BackendTest {
         return null;
     }
 
-    private static List<String> streets(Fragment f) {
-        return streets(f.getView().findViewById(R.id.rcv_order));
+    private static List<String> houseNumbers(Fragment f) {
+        return houseNumbers(f.getView().findViewById(R.id.rcv_order));
     }
 
     /** 每行地址里的门牌号（“中关村大街N号”），从上到下。 */
-    private static List<String> streets(RecyclerView rv) {
+    private static List<String> houseNumbers(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (View row : rows(rv)) {
             String a = ((TextView) row.findViewById(R.id.tv_address)).getText().toString();
@@ -322,7 +322,7 @@ public class OrderJobsTest extends BackendTest {
     /** 地址为“中关村大街”+street 的那一行。 */
     private static View row(Fragment f, String street) {
         RecyclerView rv = f.getView().findViewById(R.id.rcv_order);
-        return rows(rv).get(streets(rv).indexOf(street));
+        return rows(rv).get(houseNumbers(rv).indexOf(street));
     }
 
     private static List<String> sorted(List<String> list) {

@@ -50,7 +50,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** J1 the shop's details, J2 editing them, J3 the preview, J4 the licence screen. */
+/** The shop's details, editing them, the preview, the licence screen. */
 public class ShopJobsTest extends BackendTest {
 
     private static String text(Activity activity, int id) {
@@ -86,7 +86,7 @@ public class ShopJobsTest extends BackendTest {
         return detail;
     }
 
-    /** J1: the mine tab's header opens the shop's details from the backend. */
+    /** The mine tab's header opens the shop's details from the backend. */
     @Test
     public void shopDetailsFromTheBackend() throws Exception {
         ShopDetailActivity detail = shopDetail();
@@ -129,7 +129,7 @@ public class ShopJobsTest extends BackendTest {
         dialog.findViewById(R.id.choose_time_select_confirm).performClick();
     }
 
-    /** J2: the logo from the gallery, name, fees, an address from the address picker, phone and hours are stored by the backend and shown again. */
+    /** The logo from the gallery, name, fees, an address from the address picker, phone and hours are stored by the backend and shown again. */
     @Test
     public void editShopInformation() throws Exception {
         final ShopDetailActivity detail = shopDetail();
@@ -211,7 +211,7 @@ public class ShopJobsTest extends BackendTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** J3: the preview shows the goods on shelf by category as buyers see them; a category jumps to its goods, a goods row opens that item, the header the read-only details. */
+    /** The preview shows the goods on shelf by category as buyers see them; a category jumps to its goods, a goods row opens that item, the header the read-only details. */
     @Test
     public void previewTheShop() throws Exception {
         HomeFragmentActivity home = login();
@@ -256,7 +256,7 @@ public class ShopJobsTest extends BackendTest {
         assertEquals(View.GONE, ((ViewGroup) detail.findViewById(R.id.easeTitle)).getChildAt(2).getVisibility());
     }
 
-    /** J4: the licence screen is registered and shows the licence picture the backend serves; its back arrow closes it. */
+    /** The licence screen is registered and shows the licence picture the backend serves; its back arrow closes it. */
     @Test
     public void licenceScreenShowsThePicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LicenseActivity.class)
@@ -276,7 +276,7 @@ public class ShopJobsTest extends BackendTest {
         assertTrue(licence.isFinishing());
     }
 
-    /** J2's checks: each empty field and a name over 15 characters is refused with its tip, and nothing reaches the backend. */
+    /** Editing's checks: each empty field and a name over 15 characters is refused with its tip, and nothing reaches the backend. */
     @Test
     public void editRefusesEmptyFieldsAndLongName() throws Exception {
         ShopInfoEditActivity edit = editScreen(shopDetail());

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** K1–K3 the web pages, A3 a push arriving. */
+/** The web pages, and a push arriving. */
 public class WebPushJobsTest extends BackendTest {
 
     private static String title(Activity activity) {
@@ -61,7 +61,7 @@ public class WebPushJobsTest extends BackendTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** K1: the settlement agreement (login screen), the guide and the about page (mine tab) open with their titles and addresses. */
+    /** The settlement agreement (login screen), the guide and the about page (mine tab) open with their titles and addresses. */
     @Test
     public void agreementGuideAndAboutPages() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class WebPushJobsTest extends BackendTest {
         }
     }
 
-    /** K2: a banner of the shop-management tab, from the backend, opens its link without a title bar. */
+    /** A banner of the shop-management tab, from the backend, opens its link without a title bar. */
     @Test
     public void bannerOpensItsLink() throws Exception {
         HomeFragmentActivity home = login();
@@ -139,7 +139,7 @@ public class WebPushJobsTest extends BackendTest {
         return players;
     }
 
-    /** A3: a new-order push shows its title and text, plays the alert sound (on by default), and its tap opens the order. */
+    /** A new-order push shows its title and text, plays the alert sound (on by default), and its tap opens the order. */
     @Test
     public void orderPushNotifiesWithSoundAndOpensTheOrder() throws Exception {
         login();
@@ -157,7 +157,7 @@ public class WebPushJobsTest extends BackendTest {
         assertEquals(40007, tap.getIntExtra("isPush", 0));
     }
 
-    /** K3: a pushed in-app page opens in PushWebView with the signed-in token and user id added. */
+    /** A pushed in-app page opens in PushWebView with the signed-in token and user id added. */
     @Test
     public void pushedPageOpensWithTokenAndUser() throws Exception {
         login();
@@ -169,7 +169,7 @@ public class WebPushJobsTest extends BackendTest {
         assertTrue(!SpUtils.getString("token").isEmpty());
     }
 
-    /** A3's rules: no sound for other pushes or when sound alerts are off; type 0 opens home, type 6 the page as given, type 7 adds to a query. */
+    /** The push's rules: no sound for other pushes or when sound alerts are off; type 0 opens home, type 6 the page as given, type 7 adds to a query. */
     @Test
     public void pushRules() throws Exception {
         login();
