@@ -132,7 +132,7 @@ public class SelectActivityGoodActivity extends BaseActivity<SelectActivityGoodl
                 goodsSelectAdapter.notifyItemChanged(position);
                 if(isSingleChoice){
                     Intent dataIntent = new Intent();
-                    dataIntent.putExtra("selectWare", (Serializable) allInfoModelList.get(position));
+                    dataIntent.putExtra("selectWare", allInfoModelList.get(position));
                     setResult(RESULT_OK, dataIntent);
                     finish();
                 }

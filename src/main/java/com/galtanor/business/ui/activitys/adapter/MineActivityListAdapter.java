@@ -46,8 +46,8 @@ public class MineActivityListAdapter extends CommonRecycleViewAdapter<AppActivit
 	@Override public void convert(final ViewHolderHelper helper, AppActivityInfo appActivityInfo) {
 		Integer type = appActivityInfo.type;
 		// type must have an entry in both ModelUtil icon maps.
-		helper.setBackgroundRes(R.id.rl_item_activity, (Integer) ModelUtil.getActivityBgIcon().get(type));
-		helper.setImageResource(R.id.iv_activity_top_image, (Integer) ModelUtil.getActivityTopIcon().get(type));
+		helper.setBackgroundRes(R.id.rl_item_activity, ModelUtil.getActivityBgIcon().get(type));
+		helper.setImageResource(R.id.iv_activity_top_image, ModelUtil.getActivityTopIcon().get(type));
 		helper.setText(R.id.tv_activity_name, appActivityInfo.activityname);
 		helper.setText(R.id.tv_activity_time, "");
 		// The time row is set only when endtimet is present.

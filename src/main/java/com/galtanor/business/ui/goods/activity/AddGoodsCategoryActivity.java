@@ -22,7 +22,6 @@ import com.galtanor.business.ui.goods.contract.AddGoodsCategoryContract;
 import com.galtanor.business.ui.goods.model.AddGoodsCategoryModel;
 import com.galtanor.business.ui.goods.presenter.AddGoodsCategoryPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,9 +123,8 @@ public class AddGoodsCategoryActivity extends BaseActivity<AddGoodsCategoryPrese
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(AddGoodsCategoryActivity.this, AddGoodsActivity.class);
-                // The cast selects the Serializable putExtra overload. Tapping a row returns at
-                // once, with no separate confirm.
-                intent.putExtra("wareCatalogInfo", (Serializable) dataList.get(position));
+                // Tapping a row returns at once, with no separate confirm.
+                intent.putExtra("wareCatalogInfo", dataList.get(position));
                 intent.putExtra("choose", position);
                 setResult(Activity.RESULT_OK, intent);
                 finish();

@@ -44,7 +44,7 @@ public class ChooseShopTypeActivity extends BaseActivity<ChooseShopTypePresenter
 
     @Override
     public void initPresenter() {
-        ((ChooseShopTypePresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

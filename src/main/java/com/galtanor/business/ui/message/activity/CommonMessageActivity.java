@@ -110,7 +110,7 @@ public class CommonMessageActivity extends BaseActivity<CommonMessagePresenter, 
                     // The order number is the first comma-separated field of idobj. Any failure,
                     // such as a wrong item type or a null idobj, is caught and printed, and the
                     // click does nothing.
-                    final String ordNum = ((AppPushmsgs) messageAdapter.get(position)).idobj.split(",")[0];
+                    final String ordNum = messageAdapter.get(position).idobj.split(",")[0];
                     Intent intent = new Intent(mContext, OrderDetailsActivity.class);
                     intent.putExtra("ordernum", ordNum);
                     // 系统消息不关联订单，互动和订单消息打开对应订单

@@ -114,7 +114,7 @@ public class OrderSearchActivity extends BaseActivity<OrderSearchPresenter, Orde
                 Bundle bundle = new Bundle();
                 // The cast assumes the adapter holds only MultiOrdersInfo. The "ordernum" key must
                 // match what OrderDetailsActivity reads.
-                bundle.putString("ordernum",((MultiOrdersInfo)orderCommonAdapter.get(position)).ordernum);
+                bundle.putString("ordernum",orderCommonAdapter.get(position).ordernum);
                 startActivity(OrderDetailsActivity.class,bundle);
             }
         });

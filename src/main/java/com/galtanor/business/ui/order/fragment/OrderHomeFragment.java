@@ -118,7 +118,7 @@ public class OrderHomeFragment extends BaseFragment<OrderHomePresenter, OrderHom
         orderHomeAdapter.setOnItemClickListener(new OrderHomeAdapter.OnItemClickListener() {
             @Override
             public void onItemOneClick(View view, int position) {
-                ordersInfoItem = (MultiOrdersInfo) orderHomeAdapter.get(position);
+                ordersInfoItem = orderHomeAdapter.get(position);
                 itemPosition = position;
                 switch (status) {
                     case 1:
@@ -134,7 +134,7 @@ public class OrderHomeFragment extends BaseFragment<OrderHomePresenter, OrderHom
 
             @Override
             public void onItemTwoClick(View view, int position) {
-                ordersInfoItem = (MultiOrdersInfo) orderHomeAdapter.get(position);
+                ordersInfoItem = orderHomeAdapter.get(position);
                 itemPosition = position;
                 switch (status) {
                     case 1:
@@ -150,7 +150,7 @@ public class OrderHomeFragment extends BaseFragment<OrderHomePresenter, OrderHom
 
             @Override
             public void onItemClick(View view, int position) {
-                ordersInfoItem = (MultiOrdersInfo) orderHomeAdapter.get(position);
+                ordersInfoItem = orderHomeAdapter.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("ordernum", ordersInfoItem.ordernum);
                 startActivity(OrderDetailsActivity.class, bundle);

@@ -94,7 +94,7 @@ public class OrderStatusFragment extends BaseFragment<OrderStatusPresenter, Orde
         orderStatusAdapter.setOnItemClickListener(new OrderStatusAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ordersInfoItem = (MultiOrdersInfo) orderStatusAdapter.get(position);
+                ordersInfoItem = orderStatusAdapter.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("ordernum", ordersInfoItem.ordernum);
                 startActivity(OrderDetailsActivity.class, bundle);
@@ -102,7 +102,7 @@ public class OrderStatusFragment extends BaseFragment<OrderStatusPresenter, Orde
 
             @Override
             public void onItemOperateClick(View view, int position) {
-                ordersInfoItem = (MultiOrdersInfo) orderStatusAdapter.get(position);
+                ordersInfoItem = orderStatusAdapter.get(position);
                 switch (ordersInfoItem.orderstatus) {
                     case 2:
                         mPresenter.startDelivery(ordersInfoItem.ordernum, ordersInfoItem.orderstatus);

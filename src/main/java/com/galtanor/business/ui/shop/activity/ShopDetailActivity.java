@@ -149,10 +149,10 @@ public class ShopDetailActivity extends
                 shopDetailBinding.tvShopNotice.setText("公告：" + bizInfo.notice);
             }
 
-            Map accountMap = ModelUtil.getBizTypeTitle();
+            Map<Integer, String> accountMap = ModelUtil.getBizTypeTitle();
             // The tag text is looked up by shoptagsid. An id that is not in the map gives null,
             // which leaves the text empty.
-            shopDetailBinding.tvShopTag.setText((String) accountMap.get(bizInfo.shoptagsid));
+            shopDetailBinding.tvShopTag.setText(accountMap.get(bizInfo.shoptagsid));
             shopDetailBinding.tvShopAddress.setText(bizInfo.address);
             shopDetailBinding.tvShopPhone.setText(bizInfo.tel);
             shopDetailBinding.tvWorkTime.setText(bizInfo.opentime + "-" + bizInfo.closetime);

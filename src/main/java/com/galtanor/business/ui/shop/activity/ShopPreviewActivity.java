@@ -92,7 +92,7 @@ public class ShopPreviewActivity extends BaseActivity<ShopPreviewPresenter, Shop
                 Intent goodIntent = new Intent(mContext, GoodsDetailActivity.class);
                 // Assumes every item in the goods adapter is a WaresInfo; the wareid is passed on
                 // as a String extra.
-                goodIntent.putExtra("wareid", String.valueOf(((WaresInfo) goodsAdapter.get(position)).wareid));
+                goodIntent.putExtra("wareid", String.valueOf(goodsAdapter.get(position).wareid));
                 startActivity(goodIntent);
             }
         });
