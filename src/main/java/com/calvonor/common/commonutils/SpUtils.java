@@ -30,8 +30,7 @@ public class SpUtils {
 
     public static boolean getBooleanExt(String key, boolean defaultValue) {
         SharedPreferences sp = BaseApplication.getAppContext().getSharedPreferences(FILE_NAME_EXT, Context.MODE_PRIVATE);
-        boolean b = sp.getBoolean(key, defaultValue);
-        return b;
+        return sp.getBoolean(key, defaultValue);
     }
 
     /*************************************************************************************************************/
@@ -44,8 +43,7 @@ public class SpUtils {
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         SharedPreferences sp = BaseApplication.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        boolean b = sp.getBoolean(key, defaultValue);
-        return b;
+        return sp.getBoolean(key, defaultValue);
     }
 
     /**

@@ -149,8 +149,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 resultIntent.putExtra("webUrl", indentObj);
                 break;
             case 7: // APP内的h5页面
-                boolean s = indentObj.contains("?");
-                if (s) {
+                if (indentObj.contains("?")) {
                     indentObj = indentObj + "&token=" + token + "&userid=" + userid;
                 } else {
                     indentObj = indentObj + "?token=" + token + "&userid=" + userid;
@@ -175,7 +174,6 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
 
 
     public PendingIntent getDefalutIntent(int flags) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, new Intent(), flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, 1, new Intent(), flags);
     }
 }

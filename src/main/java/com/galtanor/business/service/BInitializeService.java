@@ -140,8 +140,7 @@ public class BInitializeService extends IntentService {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
             try {
                 if (info.pid == pID) {
-                    processName = info.processName;
-                    return processName;
+                    return info.processName;
                 }
             } catch (Exception e) {
             }
@@ -161,7 +160,7 @@ public class BInitializeService extends IntentService {
     private void loadAudio() {
         notyAudio = "noty-2.wav";
         try {
-            mediaFilePath = FileUtils.getOutputMediaFile(2);
+            mediaFilePath = FileUtils.getOutputMediaFile(FileUtils.MEDIA_TYPE_AUDIO);
             mediaFilePath.mkdirs();
         } catch (Exception e) {
             e.printStackTrace();

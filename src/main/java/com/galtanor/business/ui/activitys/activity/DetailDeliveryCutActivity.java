@@ -224,7 +224,7 @@ public class DetailDeliveryCutActivity extends BaseActivity<DetailActivityPresen
             }else {
                 // In custom mode the start field shows createtimet, while the startDate field sent
                 // on submit comes from starttimet below.
-                Long startTime = Long.parseLong(activityInfo.createtimet);;
+                Long startTime = Long.parseLong(activityInfo.createtimet);
                 String startDate =TimeDateUtils.longToTimeMin(startTime);
                 detailDeliveryCutBinding.tvTimeStart.setText(startDate);
                 detailDeliveryCutBinding.tvTimeEnd.setText(endDate);

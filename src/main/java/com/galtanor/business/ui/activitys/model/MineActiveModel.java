@@ -4,6 +4,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.AppActivityInfo;
 import com.galtanor.business.model.order.AppActivityInfoData;
 import com.galtanor.business.ui.activitys.contract.MineActiveContract;
@@ -26,7 +27,7 @@ public class MineActiveModel implements MineActiveContract.Model {
     public Observable<List<AppActivityInfo>> getMyActivity(@QueryMap Map<String, String> map) {
         // The AppActivityInfoData wrapper is unwrapped by hand here, not through RxHelper; the
         // result is then moved onto io_main scheduling.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .myActivity(map)
                 .flatMap(new Func1<AppActivityInfoData, Observable<List<AppActivityInfo>>>() {
                     @Override

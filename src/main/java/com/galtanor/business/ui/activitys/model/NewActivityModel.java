@@ -2,6 +2,7 @@ package com.galtanor.business.ui.activitys.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BusinessDetailsInfo;
 import com.galtanor.business.model.order.AppActivityInfo;
 import com.galtanor.business.ui.activitys.contract.NewActivityContract;
@@ -16,19 +17,19 @@ import rx.Observable;
 
 public class NewActivityModel implements NewActivityContract.Model {
     /**
-     * Both requests go through Api.getDefault(1) and RxHelper.handleResult(). The map is sent as
+     * Both requests go through Api.getDefault(HostType.OFFICIAL_SERVER) and RxHelper.handleResult(). The map is sent as
      * given; the presenter fills in token, userid and shopid.
      */
     @Override
     public Observable<AppActivityInfo> createNewActivity(Map<String, String> requestMap) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .createNewActivity(requestMap)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<BusinessDetailsInfo> businessDetails(Map<String, String> requestMap) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .businessDetails(requestMap)
                 .compose(RxHelper.handleResult());
     }

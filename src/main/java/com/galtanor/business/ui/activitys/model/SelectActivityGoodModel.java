@@ -4,6 +4,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.goods.WareCatalogInfo;
 import com.galtanor.business.model.goods.WaresInfo;
 import com.galtanor.business.model.goods.WaresInfoData;
@@ -27,7 +28,7 @@ public class SelectActivityGoodModel implements SelectActivityGoodContract.Model
 
     @Override
     public Observable<List<WareCatalogInfo>> shopsManage(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .shopsManage(map)
                 .flatMap(new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
                     @Override
@@ -56,7 +57,7 @@ public class SelectActivityGoodModel implements SelectActivityGoodContract.Model
      */
     @Override
     public Observable<List<WaresInfo>> queryWaresAll(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .queryWaresAll(map)
                 .flatMap(new Func1<WaresInfoData, Observable<List<WaresInfo>>>() {
                     @Override

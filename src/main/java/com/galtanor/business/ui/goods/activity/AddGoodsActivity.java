@@ -341,7 +341,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter,AddGoodsMod
             public void onSelectThree() {
                 // The path is stored before the camera starts because the capture result carries
                 // no data. The REQUEST_CODE2 branch adopts this path and reads the image back from it.
-                cameraPhotoPath = FileUtils.getOutputMediaFile(1).toString() + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
+                cameraPhotoPath = FileUtils.getOutputMediaFile(FileUtils.MEDIA_TYPE_IMAGE).toString() + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
                 try {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File temp = new File(cameraPhotoPath);

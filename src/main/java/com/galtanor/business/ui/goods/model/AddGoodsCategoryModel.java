@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.goods.WareCatalog;
 import com.galtanor.business.model.goods.WareCatalogData;
 import com.galtanor.business.ui.goods.contract.AddGoodsCategoryContract;
@@ -16,7 +17,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Model for the shop's goods categories. Every call builds its request from Api.getDefault(1) and
+ * Model for the shop's goods categories. Every call builds its request from Api.getDefault(HostType.OFFICIAL_SERVER) and
  * returns an Observable that the presenter subscribes to.
  */
 public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
@@ -27,7 +28,7 @@ public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
     public Observable<List<WareCatalog>> getWareCatalog(Map<String, String> map) {
         // The catalog list is taken out of WareCatalogData here by hand instead of through
         // RxHelper.handleResult, and RxSchedulers.io_main is composed on at the end.
-        return  Api.getDefault(1).getWareCatalog(map).flatMap(new Func1<WareCatalogData, Observable<List<WareCatalog>>>() {
+        return  Api.getDefault(HostType.OFFICIAL_SERVER).getWareCatalog(map).flatMap(new Func1<WareCatalogData, Observable<List<WareCatalog>>>() {
                     @Override
                     public Observable<List<WareCatalog>> call(WareCatalogData wareCatalogInfos) {
                         if (wareCatalogInfos.succeed) {
@@ -54,7 +55,7 @@ public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
     public Observable<WareCatalog> insertWareCatalog(Map<String, String> body) {
         // Insert, alter and delete go through RxHelper.handleResult, which gives back the typed
         // result (WareCatalog or Boolean) that the presenter receives.
-        return Api.getDefault(1).insertWareCatalog(body).compose(RxHelper.<WareCatalog>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).insertWareCatalog(body).compose(RxHelper.<WareCatalog>handleResult());
     }
 
     /**
@@ -62,7 +63,7 @@ public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
      */
     @Override
     public Observable<WareCatalog> alterWareCatalog(Map<String, String> body) {
-        return Api.getDefault(1).alterWareCatalog(body).compose(RxHelper.<WareCatalog>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).alterWareCatalog(body).compose(RxHelper.<WareCatalog>handleResult());
     }
 
     /**
@@ -70,6 +71,6 @@ public class AddGoodsCategoryModel implements AddGoodsCategoryContract.Model {
      */
     @Override
     public Observable<Boolean> deleteWareCatalog(Map<String, String> body) {
-        return Api.getDefault(1).delWareCatalog(body).compose(RxHelper.<Boolean>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).delWareCatalog(body).compose(RxHelper.<Boolean>handleResult());
     }
 }

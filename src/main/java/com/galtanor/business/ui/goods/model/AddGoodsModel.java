@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.UploadFileInfo;
 import com.galtanor.business.model.goods.WaresInfo;
 import com.galtanor.business.ui.goods.contract.AddGoodsContract;
@@ -32,7 +33,7 @@ public class AddGoodsModel implements AddGoodsContract.Model {
 
         // Detail, add and edit all go through RxHelper.handleResult, so the subscriber only ever
         // sees a WaresInfo.
-        return  Api.getDefault(1)
+        return  Api.getDefault(HostType.OFFICIAL_SERVER)
                 .waresDetails(body).compose(RxHelper.<WaresInfo>handleResult());
     }
 
@@ -42,7 +43,7 @@ public class AddGoodsModel implements AddGoodsContract.Model {
     @Override
     public Observable<WaresInfo> addWares(Map<String, String> body) {
 
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .addWares(body).compose(RxHelper.<WaresInfo>handleResult());
     }
 
@@ -52,7 +53,7 @@ public class AddGoodsModel implements AddGoodsContract.Model {
     @Override
     public Observable<WaresInfo> alterWares(Map<String, String> body) {
 
-        return Api.getDefault(1).alterWares(body).compose(RxHelper.<WaresInfo>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).alterWares(body).compose(RxHelper.<WaresInfo>handleResult());
     }
 
     /**
@@ -63,7 +64,7 @@ public class AddGoodsModel implements AddGoodsContract.Model {
         // The upload response is taken out of UploadFileInfo by hand, so only its list of strings
         // reaches the subscriber. RxSchedulers.io_main is composed on at the end instead of
         // handleResult.
-        return Api.getDefault(1).uploadFiles(files).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
+        return Api.getDefault(HostType.OFFICIAL_SERVER).uploadFiles(files).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override
                     public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                         if (uploadFileInfo.succeed) {

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.goods.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.goods.WaresInfo;
 import com.galtanor.business.ui.goods.contract.GoodsDetailContract;
 
@@ -20,7 +21,7 @@ public class GoodsDetailModel implements GoodsDetailContract.Model {
     @Override
     public Observable<WaresInfo> waresDetails(Map<String, String> body) {
 
-        return  Api.getDefault(1)
+        return  Api.getDefault(HostType.OFFICIAL_SERVER)
                 .waresDetails(body).compose(RxHelper.<WaresInfo>handleResult());
 
     }

@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.goods.WareCatalogInfo;
 import com.galtanor.business.model.goods.WaresInfo;
 import com.galtanor.business.model.goods.WaresInfos;
@@ -35,7 +36,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
 
         // The store listing arrives as WaresInfos and is taken out to its list of WareCatalogInfo
         // here, not through RxHelper.handleResult. RxSchedulers.io_main is composed on at the end.
-        return  Api.getDefault(1).shopsManage(map).flatMap(new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
+        return  Api.getDefault(HostType.OFFICIAL_SERVER).shopsManage(map).flatMap(new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
             @Override
             public Observable<List<WareCatalogInfo>> call(WaresInfos waresInfos) {
 
@@ -77,7 +78,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
     public Observable<Boolean> deleteWares(@QueryMap Map<String, String> map) {
         // Delete and up/down only give a Boolean back from the server. Edit and add give the
         // resulting WaresInfo.
-        return Api.getDefault(1).deleteWares(map).compose(RxHelper.<Boolean>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).deleteWares(map).compose(RxHelper.<Boolean>handleResult());
     }
 
     /**
@@ -85,7 +86,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
      */
     @Override
     public Observable<Boolean> upOrDown(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).upOrDown(map).compose(RxHelper.<Boolean>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).upOrDown(map).compose(RxHelper.<Boolean>handleResult());
     }
 
     /**
@@ -93,7 +94,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
      */
     @Override
     public Observable<WaresInfo> alterWares(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).alterWares(map).compose(RxHelper.<WaresInfo>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).alterWares(map).compose(RxHelper.<WaresInfo>handleResult());
     }
 
     /**
@@ -101,7 +102,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
      */
     @Override
     public Observable<WaresInfo> addWares(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).addWares(map).compose(RxHelper.<WaresInfo>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).addWares(map).compose(RxHelper.<WaresInfo>handleResult());
     }
 
     /**
@@ -112,7 +113,7 @@ public class GoodsManageModel implements GoodsManageContract.Model {
 
         // Search takes the WaresInfo list out of WaresInfosSearch the same hand-written way as
         // shopsManage, with RxSchedulers.io_main composed on at the end.
-        return  Api.getDefault(1).searchWares(map).flatMap(new Func1<WaresInfosSearch, Observable<List<WaresInfo>>>() {
+        return  Api.getDefault(HostType.OFFICIAL_SERVER).searchWares(map).flatMap(new Func1<WaresInfosSearch, Observable<List<WaresInfo>>>() {
                     @Override
                     public Observable<List<WaresInfo>> call(WaresInfosSearch waresInfo) {
                         if (waresInfo.succeed) {

@@ -304,7 +304,6 @@ public class AddGoodsPresenter extends AddGoodsContract.Presenter {
 
         if (waresInfo != null && !TextUtils.isEmpty(waresInfo.photo1)) {
             ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.clear();
             filePaths.add(waresInfo.photo1);
 
 

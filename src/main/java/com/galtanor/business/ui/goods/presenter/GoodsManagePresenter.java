@@ -245,15 +245,15 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
         map.put("shopid", SpUtils.getString("shopid"));
         map.put("brandOrName", brandOrName);
 
-        mRxManage.add(((GoodsManageContract.Model) mModel).searchWares(map).subscribe(new RxSubscriber<List<WaresInfo>>(mContext, false) {
+        mRxManage.add(mModel.searchWares(map).subscribe(new RxSubscriber<List<WaresInfo>>(mContext, false) {
 
             @Override
             protected void onSuccess(List<WaresInfo> shopsManagePojos) {
                 // A search result always puts the screen into the non-exit state, so the next back
                 // press clears the search instead of finishing the activity.
                 setIsCanExitFalse();
-                if (!CollectionUtils.isNullOrEmpty(shopsManagePojos) && shopsManagePojos.size() > 0) {
-                    ((GoodsManageContract.View) mView).returnsearchWares(shopsManagePojos);
+                if (!CollectionUtils.isNullOrEmpty(shopsManagePojos)) {
+                    mView.returnsearchWares(shopsManagePojos);
                     mView.resetGoodSearch();
                 } else {
                     // 显示右边搜索提醒：什么都没有
@@ -495,7 +495,7 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
      * 重置所有Item
      */
     private void resetAllWaresInfo() {
-        ((GoodsManageContract.View) mView).setRcvGoodDetailAdapterData(allInfoModelList);
+        mView.setRcvGoodDetailAdapterData(allInfoModelList);
         mView.rcvGoodDetailNotify();
     }
 
@@ -520,7 +520,7 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
             }
 
             // 请求列表适配过滤后的数据（上下架）
-            ((GoodsManageContract.View) mView).setRcvGoodDetailAdapterData(upOrDownModelList);
+            mView.setRcvGoodDetailAdapterData(upOrDownModelList);
             mView.rcvGoodDetailNotify();
         }
     }
@@ -532,7 +532,7 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
         for (int i = 0; upOrDownModelList != null && i < upOrDownModelList.size(); i++) {
             upOrDownModelList.get(i).goodSelect = isSelect;
         }
-        ((GoodsManageContract.View) mView).setRcvGoodDetailAdapterData(upOrDownModelList);
+        mView.setRcvGoodDetailAdapterData(upOrDownModelList);
         mView.rcvGoodDetailNotify();
     }
 
@@ -549,8 +549,7 @@ public class GoodsManagePresenter extends GoodsManageContract.Presenter {
             }
         }
 
-        if (null != sbWareid && sbWareid.length() > 0) {
-            sbWareid.substring(0, sbWareid.length() - 1);
+        if (sbWareid.length() > 0) {
             // 上下架
             upOrDown("" + statue, sbWareid.toString());
         } else {

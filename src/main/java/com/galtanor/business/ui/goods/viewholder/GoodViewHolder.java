@@ -57,7 +57,6 @@ public class GoodViewHolder extends RecyclerView.ViewHolder {
         this.itemView = itemView;
         this.mContext = context;
         wareidList = new ArrayList<>();
-        wareidList.clear();
         initView();
     }
 

@@ -118,7 +118,6 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
         imageViewList = new ArrayList<>();
-        imageViewList.clear();
         // The add order must match the position numbers and the photoPathArray slots used for
         // outerphoto, innerphoto and logophoto.
         imageViewList.add(fillShopInfoBinding.storePickerPhoto);
@@ -284,7 +283,7 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
                         // it back from cameraPhotoPath rather than from the result intent. The position
                         // digit keeps names of different slots distinct even when the timestamp
                         // text repeats.
-                        cameraPhotoPath = FileUtils.getOutputMediaFile(1).toString()
+                        cameraPhotoPath = FileUtils.getOutputMediaFile(FileUtils.MEDIA_TYPE_IMAGE).toString()
                                 + "/" + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + position + ".jpg";
                         try {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

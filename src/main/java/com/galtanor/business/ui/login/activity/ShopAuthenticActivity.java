@@ -220,7 +220,7 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
                 // image is written to EXTRA_OUTPUT and the code-200 result decodes it from this
                 // path and then stores it in the slot. The file name
                 // is a timestamp followed by the slot number.
-                cameraPhotoPath=FileUtils.getOutputMediaFile(1).toString()+"/"+ TimeDateUtils.longToDateStr(System.currentTimeMillis())+position+".jpg";
+                cameraPhotoPath=FileUtils.getOutputMediaFile(FileUtils.MEDIA_TYPE_IMAGE).toString()+"/"+ TimeDateUtils.longToDateStr(System.currentTimeMillis())+position+".jpg";
                 try{
                     Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//调用android的相机
                     File temp = new File(cameraPhotoPath);//拍照图片保存的路径

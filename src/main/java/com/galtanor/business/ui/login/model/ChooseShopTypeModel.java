@@ -4,6 +4,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BannerInfo;
 import com.galtanor.business.model.BannerInfoData;
 import com.galtanor.business.model.goods.ShopTagsInfo;
@@ -26,7 +27,7 @@ public class ChooseShopTypeModel implements ChooseShopTypeContract.Model {
 
     @Override
     public Observable<List<ShopTagsInfo>> getShopTags(Map<String, String> requestMap) {
-        return Api.getDefault(1).getShopTags(requestMap).map(new Func1<ShopTypeData, List<ShopTagsInfo>>() {
+        return Api.getDefault(HostType.OFFICIAL_SERVER).getShopTags(requestMap).map(new Func1<ShopTypeData, List<ShopTagsInfo>>() {
             @Override
             public List<ShopTagsInfo> call(ShopTypeData shopTypeData) {
                 // Only a response with succeed set passes its data list on. Every other response
@@ -49,7 +50,7 @@ public class ChooseShopTypeModel implements ChooseShopTypeContract.Model {
     public Observable<List<BannerInfo>> getBannerInfo(@QueryMap Map<String, String> hashMap) {
         // Banners come from the homepage banner endpoint, and the query map is passed through
         // unchanged.
-        return Api.getDefault(1).getHomepageBanner(hashMap).flatMap(new Func1<BannerInfoData, Observable<List<BannerInfo>>>() {
+        return Api.getDefault(HostType.OFFICIAL_SERVER).getHomepageBanner(hashMap).flatMap(new Func1<BannerInfoData, Observable<List<BannerInfo>>>() {
             @Override
             public Observable<List<BannerInfo>> call(BannerInfoData bannerInfoData) {
                 // On failure this also emits an error.

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.login.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.login.ShopsInfo;
 import com.galtanor.business.model.login.UserInfo;
 import com.galtanor.business.ui.login.contract.LoginContract;
@@ -22,13 +23,13 @@ public class LoginModel implements LoginContract.Model {
      */
     @Override
     public Observable<UserInfo> userLogin(Map<String, String> hashMap) {
-        return Api.getDefault(1).login(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).login(hashMap)
                 .compose(RxHelper.<UserInfo>handleResult());
     }
 
     @Override
     public Observable<ShopsInfo> whetherApplyShops(Map<String, String> hashMap) {
-        return Api.getDefault(1).whetherApplyShops(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).whetherApplyShops(hashMap)
                 .compose(RxHelper.<ShopsInfo>handleResult());
     }
 
@@ -37,7 +38,7 @@ public class LoginModel implements LoginContract.Model {
      */
     @Override
     public Observable<Boolean> reqGetui(Map<String, String> hashMap) {
-        return Api.getDefault(1).reqGetui(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).reqGetui(hashMap)
                 .compose(RxHelper.<Boolean>handleResult());
     }
 }

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.login.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.login.UserInfo;
 import com.galtanor.business.ui.login.contract.RegisterContract;
 
@@ -21,7 +22,7 @@ public class RegisterModel implements RegisterContract.Model {
      */
     @Override
     public Observable<String> requestVerifycode(Map<String, String> hashMap) {
-        return Api.getDefault(1).requestVerifycode(hashMap).compose(RxHelper.<String>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).requestVerifycode(hashMap).compose(RxHelper.<String>handleResult());
     }
 
     /**
@@ -29,6 +30,6 @@ public class RegisterModel implements RegisterContract.Model {
      */
     @Override
     public Observable<UserInfo> userRegister(Map<String, String> hashMap) {
-        return Api.getDefault(1).register(hashMap).compose(RxHelper.<UserInfo>handleResult());
+        return Api.getDefault(HostType.OFFICIAL_SERVER).register(hashMap).compose(RxHelper.<UserInfo>handleResult());
     }
 }

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.login.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.ui.login.contract.ResetPasswordStepOneContract;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ import rx.Observable;
 public class ResetPasswordOneModel implements ResetPasswordStepOneContract.Model {
     @Override
     public Observable<String> requestVerifycode(Map<String, String> hashMap) {
-        return Api.getDefault(1).requestVerifycode(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).requestVerifycode(hashMap)
                 .compose(RxHelper.<String>handleResult());
     }
 }

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.login.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.ui.login.contract.ResetPasswordStepTwoContract;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ public class ResetPasswordTwoModel implements ResetPasswordStepTwoContract.Model
      */
     @Override
     public Observable<Boolean> resetPassword(Map<String, String> hashMap) {
-        return Api.getDefault(1).findPassword(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).findPassword(hashMap)
                 .compose(RxHelper.<Boolean>handleResult());
     }
 }

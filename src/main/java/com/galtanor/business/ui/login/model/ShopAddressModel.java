@@ -4,6 +4,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.AddressDataInfo;
 import com.galtanor.business.model.AppUserAddressModel;
 import com.galtanor.business.ui.login.contract.ShopAddressContract;
@@ -21,7 +22,7 @@ public class ShopAddressModel implements ShopAddressContract.Model {
 
     @Override
     public Observable<List<AppUserAddressModel>> getUserAddress(Map<String, String> requestMap) {
-        return Api.getDefault(1).getUserAddress(requestMap).flatMap(
+        return Api.getDefault(HostType.OFFICIAL_SERVER).getUserAddress(requestMap).flatMap(
                 new Func1<AddressDataInfo, Observable<List<AppUserAddressModel>>>() {
                     @Override
                     public Observable<List<AppUserAddressModel>> call(AddressDataInfo addressDataInfo) {

@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.UploadFileInfo;
 import com.galtanor.business.model.login.ShopsInfo;
 import com.galtanor.business.ui.login.contract.ShopAuthenticContract;
@@ -31,7 +32,7 @@ public class ShopAuthenticModel implements ShopAuthenticContract.Model {
      */
     @Override
     public Observable<ShopsInfo> insertCommercialTenantInfo(Map<String, String> hashMap) {
-        return Api.getDefault(1).insertCommercialTenantInfo(hashMap)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).insertCommercialTenantInfo(hashMap)
                 .compose(RxHelper.<ShopsInfo>handleResult());
     }
 
@@ -42,7 +43,7 @@ public class ShopAuthenticModel implements ShopAuthenticContract.Model {
     @Override
     public Observable<List<String>> uploadFiles(@Body MultipartBody multipartBody) {
         // 不要忘记对结果进行转换
-        return Api.getDefault(1).uploadFiles(multipartBody).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
+        return Api.getDefault(HostType.OFFICIAL_SERVER).uploadFiles(multipartBody).flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
             @Override
             public Observable<List<String>> call(UploadFileInfo uploadFileInfo) {
                 // Only a succeeded upload forwards its string list. Any other response reaches

@@ -59,8 +59,7 @@ public class FillShopInfoPresenter extends FillShopInfoContract.Presenter {
             return isSuccess;
         }
 
-        isSuccess = true;
-        return isSuccess;
+        return true;
     }
 
 }

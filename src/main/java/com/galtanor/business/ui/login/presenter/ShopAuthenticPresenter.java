@@ -176,7 +176,6 @@ public class ShopAuthenticPresenter extends ShopAuthenticContract.Presenter {
         } else {
             // The add order below sets the upload order that onSuccess relies on.
             photoPaths = new ArrayList<>();
-            photoPaths.clear();
             photoPaths.add(commercialTenantInfo.outerphoto);
             photoPaths.add(commercialTenantInfo.innerphoto);
             photoPaths.add(commercialTenantInfo.logophoto);

@@ -4,6 +4,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BannerInfo;
 import com.galtanor.business.model.BannerInfoData;
 import com.galtanor.business.ui.main.contract.ShopManageContract;
@@ -22,7 +23,7 @@ public class ShopManageModel implements ShopManageContract.Model {
     public Observable<List<BannerInfo>> getBannerInfo(@QueryMap Map<String, String> map) {
         // Unlike the other models, this unwraps the BannerInfoData envelope itself through flatMap
         // instead of RxHelper.handleResult.
-        return Api.getDefault(1).getHomepageBanner(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).getHomepageBanner(map)
                 .flatMap(new Func1<BannerInfoData, Observable<List<BannerInfo>>>() {
                     @Override
                     public Observable<List<BannerInfo>> call(BannerInfoData result) {

@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.mine.BalanceInfo;
 import com.galtanor.business.model.mine.ReceiptInfo;
 import com.galtanor.business.model.mine.ReceiptInfoData;
@@ -27,14 +28,14 @@ public class MineAccountModel implements MineAccountContract.Model {
 
     @Override
     public Observable<BalanceInfo> getAccountBalanceInfo(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .getAccountBalanceInfo(map)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<List<ReceiptInfo>> getAccountReceiptsInfo(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .getAccountReceiptsInfo(map)
                 .flatMap(new Func1<ReceiptInfoData, Observable<List<ReceiptInfo>>>() {
                     @Override
@@ -52,7 +53,7 @@ public class MineAccountModel implements MineAccountContract.Model {
 
     @Override
     public Observable<List<WithdrawInfo>> getAccountWithDrawInfo(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .getAccountWithDrawInfo(map)
                 .flatMap(new Func1<WithdrawInfoData, Observable<List<WithdrawInfo>>>() {
                     @Override

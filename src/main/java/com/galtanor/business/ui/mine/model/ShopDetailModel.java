@@ -2,6 +2,7 @@ package com.galtanor.business.ui.mine.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BusinessDetailsInfo;
 import com.galtanor.business.ui.shop.contract.ShopDetailContract;
 
@@ -15,7 +16,7 @@ import rx.Observable;
 public class ShopDetailModel implements ShopDetailContract.Model {
     @Override
     public Observable<BusinessDetailsInfo> businessDetails(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .businessDetails(map)
                 .compose(RxHelper.handleResult());
     }

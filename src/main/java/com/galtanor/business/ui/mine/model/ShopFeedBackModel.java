@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.UploadFileInfo;
 import com.galtanor.business.ui.mine.contract.ShopFeedBackContract;
 
@@ -23,14 +24,14 @@ public class ShopFeedBackModel implements ShopFeedBackContract.Model {
 
     @Override
     public Observable<Boolean> shopFeedBack(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .shopFeedback(map)
                 .compose(RxHelper.handleResult());
     }
 
     @Override
     public Observable<List<String>> uploadFiles(MultipartBody requestBody) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .uploadFiles(requestBody)
                 .flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override

@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BusinessDetailsInfo;
 import com.galtanor.business.model.UploadFileInfo;
 import com.galtanor.business.ui.shop.contract.ShopInfoEditContract;
@@ -24,7 +25,7 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
 
     @Override
     public Observable<List<String>> uploadFiles(MultipartBody requestBody) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .uploadFiles(requestBody)
                 .flatMap(new Func1<UploadFileInfo, Observable<List<String>>>() {
                     @Override
@@ -48,7 +49,7 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
 
     @Override
     public Observable<BusinessDetailsInfo> alterShops(Map<String, String> map) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.OFFICIAL_SERVER)
                 .alterShops(map)
                 .compose(RxHelper.handleResult());
     }

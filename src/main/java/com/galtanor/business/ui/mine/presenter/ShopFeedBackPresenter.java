@@ -150,7 +150,6 @@ public class ShopFeedBackPresenter extends ShopFeedBackContract.Presenter {
     }
 
     private MultipartBody checkUploadPhoto(ArrayList<String> photoList) {
-        MultipartBody requestBody = FilesToMultipartBodyUtil.filesToMultipartBody(photoList);
-        return requestBody;
+        return FilesToMultipartBodyUtil.filesToMultipartBody(photoList);
     }
 }

@@ -155,7 +155,6 @@ public class ShopInfoEditPresenter extends ShopInfoEditContract.Presenter {
             mView.showLackImageAlert();
         } else {
             ArrayList<String> photoPaths = new ArrayList<>();
-            photoPaths.clear();
             photoPaths.add(info.logophoto);
             //封装上传图片路径
             files = FilesToMultipartBodyUtil.filesToMultipartBody(photoPaths);

@@ -138,7 +138,6 @@ public class OrderCommentAdapter extends CommonRecycleViewAdapter<OrderCommentsI
         // drops trailing empty parts, so "a,b," gives two entries, while "a,,b" keeps an empty
         // middle entry.
         List<String> stringList = new ArrayList<>();
-        stringList.clear();
         if (!StringUtil.isBlank(StringS)) {
             if (StringS.contains(",")) {
                 String[] urlSplit = StringS.split(",");

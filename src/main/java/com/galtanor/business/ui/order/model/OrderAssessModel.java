@@ -2,6 +2,7 @@ package com.galtanor.business.ui.order.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.OrderDetailInfo;
 import com.galtanor.business.ui.order.contract.OrderAssessContract;
 
@@ -19,7 +20,7 @@ public class OrderAssessModel implements OrderAssessContract.Model {
 
     @Override
     public Observable<OrderDetailInfo> orderAssess(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).orderAssess(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).orderAssess(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 }

@@ -2,6 +2,7 @@ package com.galtanor.business.ui.order.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.OrderCommentsInfos;
 import com.galtanor.business.ui.order.contract.OrderCommentContract;
 
@@ -19,7 +20,7 @@ public class OrderCommentModel implements OrderCommentContract.Model {
 
     @Override
     public Observable<OrderCommentsInfos> shopComments(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).shopComments(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).shopComments(map)
                 .compose(RxHelper.<OrderCommentsInfos>handleResult());
     }
 }

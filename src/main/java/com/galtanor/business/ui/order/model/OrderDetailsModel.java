@@ -2,6 +2,7 @@ package com.galtanor.business.ui.order.model;
 
 import com.calvonor.common.baserx.RxHelper;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.OrderDetailInfo;
 import com.galtanor.business.ui.order.contract.OrderDetailsContract;
 
@@ -19,20 +20,20 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
 
     @Override
     public Observable<OrderDetailInfo> getOrderDetail(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).getOrderDetail(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).getOrderDetail(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
 
     }
 
     @Override
     public Observable<OrderDetailInfo> startDelivery(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).startDelivery(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).startDelivery(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> confirmDelivery(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).confirmDelivery(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).confirmDelivery(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
@@ -41,7 +42,7 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
      */
     @Override
     public Observable<Boolean> deleteOrder(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).deleteOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).deleteOrder(map)
                 .compose(RxHelper.<Boolean>handleResult());
     }
 
@@ -51,13 +52,13 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
      */
     @Override
     public Observable<OrderDetailInfo> takeOrderAgree(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).takeOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).takeOrder(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> takeOrderRefuse(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).takeOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).takeOrder(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
@@ -67,13 +68,13 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
      */
     @Override
     public Observable<OrderDetailInfo> refundorderComfirmAgree(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).refundOrderConfirm(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).refundOrderConfirm(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> refundorderComfirmRefuse(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).refundOrderConfirm(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).refundOrderConfirm(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 }

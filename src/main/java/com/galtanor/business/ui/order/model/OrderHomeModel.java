@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.MultiOrdersInfo;
 import com.galtanor.business.model.order.OrderDetailInfo;
 import com.galtanor.business.model.order.ShopHomePageMultiOrderData;
@@ -29,7 +30,7 @@ public class OrderHomeModel implements OrderHomeContract.Model {
     public Observable<List<MultiOrdersInfo>> shopHomePageForOrders(@QueryMap Map<String, String> map) {
         // This response is unwrapped by hand rather than by RxHelper.handleResult. The success
         // check, the error mapping and the io_main scheduling are all done here.
-        return Api.getDefault(1).shopHomePageMultiOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).shopHomePageMultiOrder(map)
                 .flatMap(new Func1<ShopHomePageMultiOrderData, Observable<List<MultiOrdersInfo>>>() {
                     @Override
                     public Observable<List<MultiOrdersInfo>> call(ShopHomePageMultiOrderData shopHomePageMultiOrderData) {
@@ -53,25 +54,25 @@ public class OrderHomeModel implements OrderHomeContract.Model {
 
     @Override
     public Observable<OrderDetailInfo> takeOrderAgree(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).takeOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).takeOrder(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> takeOrderRefuse(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).takeOrder(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).takeOrder(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> refundorderComfirmAgree(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).refundOrderConfirm(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).refundOrderConfirm(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> refundorderComfirmRefuse(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).refundOrderConfirm(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).refundOrderConfirm(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 

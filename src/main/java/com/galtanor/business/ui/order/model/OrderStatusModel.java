@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.order.MultiOrdersInfo;
 import com.galtanor.business.model.order.OrderDetailInfo;
 import com.galtanor.business.model.order.OrderManageOrderData;
@@ -29,7 +30,7 @@ public class OrderStatusModel implements OrderStatusContract.Model {
         // Unwrapped by hand, as in OrderHomeModel.shopHomePageForOrders. A 403 maps to
         // TokenException, other failures map to ServerException with errMsg, and io_main is
         // composed here instead of going through handleResult.
-        return Api.getDefault(1).ordersManage(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).ordersManage(map)
                 .flatMap(new Func1<OrderManageOrderData, Observable<List<MultiOrdersInfo>>>() {
                     @Override
                     public Observable<List<MultiOrdersInfo>> call(OrderManageOrderData orderManageOrderData) {
@@ -49,13 +50,13 @@ public class OrderStatusModel implements OrderStatusContract.Model {
 
     @Override
     public Observable<OrderDetailInfo> startDelivery(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).startDelivery(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).startDelivery(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 
     @Override
     public Observable<OrderDetailInfo> confirmDelivery(@QueryMap Map<String, String> map) {
-        return Api.getDefault(1).confirmDelivery(map)
+        return Api.getDefault(HostType.OFFICIAL_SERVER).confirmDelivery(map)
                 .compose(RxHelper.<OrderDetailInfo>handleResult());
     }
 

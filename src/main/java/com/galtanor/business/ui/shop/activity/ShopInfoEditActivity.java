@@ -354,7 +354,7 @@ public class ShopInfoEditActivity extends BaseActivity<ShopInfoEditPresenter, Sh
                         public void onSelectThree() {
                             // The path is the output directory, "/", the current time and ".jpg".
                             // It must be set before launching so that request 200 can decode it.
-                            cameraPath = FileUtils.getOutputMediaFile(1).toString() + "/"
+                            cameraPath = FileUtils.getOutputMediaFile(FileUtils.MEDIA_TYPE_IMAGE).toString() + "/"
                                     + TimeDateUtils.longToDateStr(System.currentTimeMillis()) + ".jpg";
                             try {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BusinessDetailsInfo;
 import com.galtanor.business.model.UploadFileInfo;
 import com.galtanor.business.ui.shop.contract.ShopInfoEditContract;
@@ -24,7 +25,7 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
   public Observable<List<String>> uploadFiles(@Body MultipartBody body) {
     // Unlike alterShops, this unwraps the UploadFileInfo envelope by hand: a succeeded result
     // yields result.data, and any other result is emitted as an error.
-    return Api.getDefault(1)
+    return Api.getDefault(HostType.OFFICIAL_SERVER)
         .uploadFiles(body)
         .flatMap(
             new Func1<UploadFileInfo, Observable<List<String>>>() {
@@ -52,7 +53,7 @@ public class ShopInfoEditModel implements ShopInfoEditContract.Model {
 
   @Override
   public Observable<BusinessDetailsInfo> alterShops(Map<String, String> map) {
-    return Api.getDefault(1)
+    return Api.getDefault(HostType.OFFICIAL_SERVER)
         .alterShops(map)
         .compose(RxHelper.<BusinessDetailsInfo>handleResult());
   }

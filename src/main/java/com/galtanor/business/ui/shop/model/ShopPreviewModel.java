@@ -5,6 +5,7 @@ import com.calvonor.common.baserx.RxSchedulers;
 import com.calvonor.common.baserx.ServerException;
 import com.calvonor.common.baserx.TokenException;
 import com.galtanor.business.api.Api;
+import com.galtanor.business.api.HostType;
 import com.galtanor.business.model.BusinessDetailsInfo;
 import com.galtanor.business.model.goods.WareCatalogInfo;
 import com.galtanor.business.model.goods.WaresInfos;
@@ -22,7 +23,7 @@ public class ShopPreviewModel implements ShopPreviewContract.Model {
 
   @Override
   public Observable<BusinessDetailsInfo> businessDetails(Map<String, String> map) {
-    return Api.getDefault(1)
+    return Api.getDefault(HostType.OFFICIAL_SERVER)
         .businessDetails(map)
         .compose(RxHelper.<BusinessDetailsInfo>handleResult());
   }
@@ -30,7 +31,7 @@ public class ShopPreviewModel implements ShopPreviewContract.Model {
   public Observable<List<WareCatalogInfo>> shopsManage(@QueryMap Map<String, String> hashMap) {
     // The catalog list is unwrapped here rather than with handleResult. A succeeded response
     // yields dataInfos.data and anything else is emitted as an error.
-    return Api.getDefault(1)
+    return Api.getDefault(HostType.OFFICIAL_SERVER)
         .shopsManage(hashMap)
         .flatMap(
             new Func1<WaresInfos, Observable<List<WareCatalogInfo>>>() {
@@ -58,7 +59,7 @@ public class ShopPreviewModel implements ShopPreviewContract.Model {
 
   @Override
   public Observable<BusinessDetailsInfo> shopDetails(Map<String, String> data) {
-    return Api.getDefault(1)
+    return Api.getDefault(HostType.OFFICIAL_SERVER)
         .shopDetails(data)
         .compose(RxHelper.<BusinessDetailsInfo>handleResult());
   }

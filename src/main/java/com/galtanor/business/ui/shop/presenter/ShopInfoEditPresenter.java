@@ -156,7 +156,6 @@ public class ShopInfoEditPresenter extends ShopInfoEditContract.Presenter {
     MultipartBody body;
     if (detailsInfo != null && !TextUtils.isEmpty(detailsInfo.logophoto)) {
       ArrayList<String> list = new ArrayList<>();
-      list.clear();
       list.add(detailsInfo.logophoto);
       body = FilesToMultipartBodyUtil.filesToMultipartBody(list);
     } else {
