@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import com.calvonor.common.baseapp.AppConfig;
 import com.calvonor.common.baseapp.BaseApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -76,6 +77,20 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * 关闭流，关闭出错只打印；null 什么也不做
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

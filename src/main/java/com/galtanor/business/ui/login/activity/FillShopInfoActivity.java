@@ -41,7 +41,6 @@ import com.galtanor.business.ui.login.presenter.FillShopInfoPresenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -392,7 +391,7 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
             bmOptions.inJustDecodeBounds = true;
             InputStream boundsStream = mContext.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(boundsStream, null, bmOptions);
-            closeQuietly(boundsStream);
+            FileUtils.closeQuietly(boundsStream);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
 
@@ -409,23 +408,12 @@ public class FillShopInfoActivity extends BaseActivity<FillShopInfoPresenter, Fi
             bmOptions.inPurgeable = true;
             InputStream imageStream = mContext.getContentResolver().openInputStream(uri);
             Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, bmOptions);
-            closeQuietly(imageStream);
+            FileUtils.closeQuietly(imageStream);
             setBitmap(bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
-    }
-
-    private void closeQuietly(InputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     private void gecocdeSearch(AddressEntity addressNoLat) {

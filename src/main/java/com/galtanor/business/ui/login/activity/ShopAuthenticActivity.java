@@ -32,7 +32,6 @@ import com.galtanor.business.ui.login.presenter.ShopAuthenticPresenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -295,16 +294,6 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
         cameraPhotoPath=savedInstanceState.getString("cameraPhotoPath",cameraPhotoPath);
     }
 
-    private void closeQuietly(InputStream in){
-        if(in!=null){
-            try{
-                in.close();
-            }catch (IOException e){
-                e.printStackTrace();
-            }
-        }
-    }
-
     /**
      * Two-pass decode that reads the size first and then loads a subsampled bitmap. Every slot is
      * sized against ivPhotoOne.
@@ -320,7 +309,7 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
             // opened again for the second pass because this one has been read.
             in=mContext.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(in,null,bmOptions);
-            closeQuietly(in);
+            FileUtils.closeQuietly(in);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
             // Example: a 4000x3000 photo in a 400x300 view gives min(10, 10) = 10, which the
@@ -336,7 +325,7 @@ public class ShopAuthenticActivity extends BaseActivity<ShopAuthenticPresenter, 
         }catch (FileNotFoundException e){
             e.printStackTrace();
         }finally {
-            closeQuietly(in);
+            FileUtils.closeQuietly(in);
         }
     }
 
