@@ -58,13 +58,14 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter,WalletC
      * check is reported.
      */
     private void cashCommit() {
+        double amount = parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString());
         if (TextUtils.isEmpty(walletCashBinding.etWalletCashName.getText().toString().trim())) {
             showShortToast("请填写姓名");
         } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashPhone.getText().toString().trim())) {
             showShortToast("请填写账号");
-        } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashDetailmoney.getText().toString().trim()) || Double.isNaN(parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()))) {
+        } else if (TextUtils.isEmpty(walletCashBinding.etWalletCashDetailmoney.getText().toString().trim()) || Double.isNaN(amount)) {
             showShortToast("请填写正确金额");
-        } else if (parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()) > 5000 || parseAmount(walletCashBinding.etWalletCashDetailmoney.getText().toString()) < 100) {
+        } else if (amount > 5000 || amount < 100) {
             showShortToast("最低提现100元,最高5000元");
         } else {
             // The phone field is sent as the account name.
