@@ -97,7 +97,7 @@ public class OrderDetailInfo implements Serializable {
     public String sellerassess;
     public String buyerassess;
     public BigDecimal tipprice;
-    public BigDecimal unitprice;
+    public String unitprice;
     public String dw;
     /**
      * Nested lists are null unless the response sets them; check before iterating.
