@@ -195,7 +195,7 @@ class State {
             case "homepagebanners":
                 return filter(banners, b -> param(p, "type").isEmpty() || param(p, "type").equals(str(b, "type")));
             case "useraddress":
-                return new JsonArray();
+                return user.has("addresses") ? user.get("addresses") : new JsonArray();
             case "shops":
                 return applyShop(user, p);
             case "whetherApplyShops": {

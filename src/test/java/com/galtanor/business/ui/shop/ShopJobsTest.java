@@ -165,6 +165,9 @@ public class ShopJobsTest extends BackendTest {
             }
         });
         final RecyclerView places = picker.findViewById(R.id.rcv_address);
+        // 先列出已保存的地址
+        assertEquals(1, places.getAdapter().getItemCount());
+        assertTrue(visibleTexts(picker).contains("北京市海淀区中关村大街"));
         type(picker, R.id.et_address_search, "五道口");
         waitFor(new Callable<Boolean>() {
             @Override

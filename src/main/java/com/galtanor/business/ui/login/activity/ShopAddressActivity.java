@@ -253,6 +253,7 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter, Shop
     @Override
     public void returnUserAddressList(List<AppUserAddressModel> addressList) {  // 返回已有地址
         shopAddressList.clear();
+        shopAddressList.addAll(addressList);
         // A new adapter is made on each call, so the checked state and click listener are set up
         // again every time.
         searchAddressAdapter = new SearchAddressAdapter(mContext, R.layout.list_item_search_address);
