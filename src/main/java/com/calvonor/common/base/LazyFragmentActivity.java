@@ -86,6 +86,8 @@ public abstract class LazyFragmentActivity<T extends BasePresenter, E extends Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRxManager.clear();
+        AppManager.getAppManager().removeActivity(this);
     }
 
     protected abstract void onTabSelected(int key, TabView tabNew, boolean isBack);

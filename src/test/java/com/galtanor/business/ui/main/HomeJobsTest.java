@@ -2,6 +2,8 @@ package com.galtanor.business.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.calvonor.common.baseapp.AppManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -114,6 +119,11 @@ public class HomeJobsTest extends BackendTest {
         // 后台有未读消息：登录后首页铃铛上就有红点
         final View badge = home.findViewById(R.id.tv_message_new);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        // 首页销毁（如旋转屏幕）后离开应用的页面栈
+        assertSame(home, AppManager.getAppManager().currentActivity());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        assertNotSame(home, AppManager.getAppManager().currentActivity());
     }
 
     @Test
