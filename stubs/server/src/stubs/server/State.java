@@ -1132,7 +1132,7 @@ class State {
 
     private JsonElement myMessages(String phone, Map<String, String> p) {
         String type = param(p, "type");
-        String last = first(p, "lastindicator", "lastindicate", "last");
+        String last = param(p, "lastindicate");
         int limit = param(p, "limit").isEmpty() ? 10 : intParam(p, "limit");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : each(messages)) {

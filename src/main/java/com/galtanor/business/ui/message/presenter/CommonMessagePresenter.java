@@ -38,7 +38,7 @@ public class CommonMessagePresenter extends CommonMessageContract.Presenter {
         map.put("userid", SpUtils.getString("userid"));
         map.put("type", String.valueOf(type));
         map.put("limit", String.valueOf(10));
-        if (isLoadMore) map.put("lastindicator", last);
+        if (isLoadMore) map.put("lastindicate", last);
 
         mRxManage.add(mModel.getMessageType(map).subscribe(new RxSubscriber<UserMessagesInfoBean>(mContext, false) {
             @Override
